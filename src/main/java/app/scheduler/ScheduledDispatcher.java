@@ -1,0 +1,34 @@
+package app.scheduler;
+
+import app.coroutines.core.Context2;
+import app.coroutines.flow.Dispatcher;
+
+/**
+ * A singleton that always forwards to the default dispatcher's scheduler with the default task
+ * context. The given context is ignored.
+ */
+public final class ScheduledDispatcher extends Dispatcher {
+    public static final ScheduledDispatcher INSTANCE = new ScheduledDispatcher();
+
+    @Override
+    public final void dispatch(Context2 context, Runnable runnable) {
+
+        DispatcherHolder.defaultDispatcher.scheduler.dispatch(
+                runnable,
+                TaskContexts.defaultContext,
+                false
+        );
+
+    }
+
+    @Override
+    public final void dispatchYield(Context2 context, Runnable runnable) {
+        // Same as dispatch, except the yield flag is true.
+        DispatcherHolder.defaultDispatcher.scheduler.dispatch(
+                runnable,
+                TaskContexts.defaultContext,
+                true
+        );
+
+    }
+}
