@@ -2,13 +2,14 @@ package app.memory;
 
 import java.io.File;
 
-import keys.CacheKey;
+import load.Key;
 
 /**
- * Disk-backed store addressed by CacheKey, separate from the in-memory cache.
+ * Disk-backed store addressed by Key, separate from the in-memory cache.
  */
 public interface DiskCache {
-    File getFile(CacheKey key);
+    File get(Key key);
 
-    void writeEntry(CacheKey key, com.google.gson.internal.e_2 writer);
+    void put(Key key, com.google.gson.internal.e_2 writer);
+    void clear();
 }

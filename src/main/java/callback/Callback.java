@@ -1,0 +1,9 @@
+package callback;
+
+import control.ControlAction;
+
+/**
+ * LoadStateAction's name for ControlAction.
+ */
+public interface Callback extends ControlAction {
+}

@@ -1,0 +1,44 @@
+package com.elberio.retroxel;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.elberio.retroxel.mame.Emulator;
+import com.elberio.retroxel.mame.FileExplorer;
+import com.elberio.retroxel.mame.helpers.DialogHelper;
+import com.elberio.retroxel.mame.helpers.MainHelper;
+import com.elberio.retroxel.mame.helpers.PrefsHelper;
+
+/** The emulator screen; dialog 8 is the ROM folder picker. */
+public class MAME4droid extends Activity {
+    private final PrefsHelper prefsHelper = new PrefsHelper(this);
+    private final MainHelper mainHelper = new MainHelper(this);
+    // Kept while the picker moves between folders: each move re-creates dialog 8.
+    private FileExplorer fileExplorer;
+
+    public PrefsHelper getPrefsHelper() {
+        return prefsHelper;
+    }
+
+    public MainHelper getMainHelper() {
+        return mainHelper;
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id == 8) {
+            // A button sets savedDialog to -1 on leaving, so the next picker starts afresh.
+            if (fileExplorer == null || DialogHelper.savedDialog != 8) {
+                fileExplorer = new FileExplorer(this);
+            }
+            DialogHelper.savedDialog = 8;
+            return fileExplorer.create();
+        }
+        return super.onCreateDialog(id);
+    }
+
+    /** Hands the chosen ROM folder and the installation folder to the emulator core. */
+    public void runMAME4droid() {
+        Emulator.emulate(prefsHelper.getROMsDIR(), mainHelper.getInstallationDIR());
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX lifecycle's ViewModelProvider.Factory.
+package androidx.lifecycle;
+
+import extras.ModelExtras;
+import kotlin.jvm.internal.d_2;
+
+public interface U_2 {
+    /** create(Class) */
+    S_2 b(Class<?> modelClass);
+
+    /** create(KClass, CreationExtras) */
+    S_2 j(d_2 modelClass, ModelExtras extras);
+
+    /** create(Class, CreationExtras) */
+    S_2 l(Class<?> modelClass, ModelExtras extras);
+}

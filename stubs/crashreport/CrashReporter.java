@@ -1,0 +1,19 @@
+// Stand-in for the Crashlytics crash reporter: keeps the log lines and recorded exceptions in
+// memory instead of sending them.
+package crashreport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CrashReporter {
+    public final List<String> logs = new ArrayList<>();
+    public final List<Throwable> exceptions = new ArrayList<>();
+
+    public void log(String message) {
+        logs.add(message);
+    }
+
+    public void recordException(Throwable e) {
+        exceptions.add(e);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's phone credential (only held, never read).
+package phoneapi;
+
+public class PhoneCredential {
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX fragment's FragmentManagerViewModel.
+package state;
+
+import androidx.lifecycle.S_2;
+
+public final class StateViewModel extends S_2 {
+    /** True when the fragment state is saved with the host's saved state. */
+    public final boolean stateAutomaticallySaved;
+
+    public StateViewModel(boolean stateAutomaticallySaved) {
+        this.stateAutomaticallySaved = stateAutomaticallySaved;
+    }
+}
