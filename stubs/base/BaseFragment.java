@@ -1,0 +1,57 @@
+// Stand-in for AndroidX fragment's Fragment under the name base.BaseFragment (an alias of fragment.Fragment).
+package base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.host.HostActivity;
+
+import core.HiltBaseFragment;
+
+/** onAttach(HostActivity), onCreate2 and onSaveInstanceState2 are this class's spellings of the hooks. */
+public class BaseFragment extends HiltBaseFragment {
+    /** The host screen, whose activityBinding holds its search view. */
+    public HostActivity hostActivity;
+    /** mCalled, as the first-commit fragments spell it here. */
+    public boolean called;
+
+    @Override
+    public void onAttach(Context context) {
+        hostActivity = (HostActivity) context;
+        onAttach((fragment.HostActivity) context);
+    }
+
+    public void onAttach(fragment.HostActivity host) {
+        super.onAttach((Context) host);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        onCreate2(savedInstanceState);
+    }
+
+    public void onCreate2(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        onSaveInstanceState2(outState);
+    }
+
+    public void onSaveInstanceState2(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public HostActivity requireActivity() {
+        return (HostActivity) super.requireActivity();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return (ViewModelProvider.Factory) super.getDefaultViewModelProviderFactory();
+    }
+}
