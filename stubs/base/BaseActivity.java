@@ -6,6 +6,10 @@ import androidx.lifecycle.U_2;
 
 import app.host.HostActivity;
 
+import actionbar.SupportBar;
+
+import compat.ActivityDelegate;
+
 public class BaseActivity extends HostActivity {
     /** addOnContextAvailableListener */
     public void n(OnContextAvailableListener listener) {
@@ -20,5 +24,19 @@ public class BaseActivity extends HostActivity {
     /** getDefaultViewModelProviderFactory */
     public U_2 d() {
         return super.getDefaultViewModelProviderFactory();
+    }
+
+    /** AppCompat's delegate, made on first use. */
+    public ActivityDelegate mDelegate;
+
+    public ActivityDelegate getDelegate() {
+        if (mDelegate == null) {
+            mDelegate = new ActivityDelegate(this);
+        }
+        return mDelegate;
+    }
+
+    public SupportBar getSupportActionBar() {
+        return getDelegate().getSupportActionBar();
     }
 }

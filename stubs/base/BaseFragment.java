@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.host.HostActivity;
 
+import com.elberio.retroxel.gamelist.MainActivity;
+
 import core.HiltBaseFragment;
 
 /** onAttach(HostActivity), onCreate2 and onSaveInstanceState2 are this class's spellings of the hooks. */
@@ -16,10 +18,15 @@ public class BaseFragment extends HiltBaseFragment {
     public HostActivity hostActivity;
     /** mCalled, as the first-commit fragments spell it here. */
     public boolean called;
+    /** The main screen, when that is the host: the genre pages reach its search box through it. */
+    public MainActivity mainActivity;
 
     @Override
     public void onAttach(Context context) {
         hostActivity = (HostActivity) context;
+        if (context instanceof MainActivity) {
+            mainActivity = (MainActivity) context;
+        }
         onAttach((fragment.HostActivity) context);
     }
 

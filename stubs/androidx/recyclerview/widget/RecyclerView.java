@@ -66,6 +66,15 @@ public final class RecyclerView extends LinearLayout {
         }
     }
 
+    /** Like the library's layout pass, lays out items added without a change notice. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adapter != null && page < 0 && adapter.getItemCount() != bound.size()) {
+            populate(false);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** Moves a pager's list to another page. */
     public void showPage(int page, int limit) {
         this.page = page;

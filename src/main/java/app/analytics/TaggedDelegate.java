@@ -119,7 +119,8 @@ import wrappers.TaggedValue;
  */
 public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProvider,
         ContentQuery, Releasable, ResponseListener, A3_2, com.google.gson.internal.l_2,
-        MenuModeCallback, Jw, PAGRewardedAdInteractionListener, MenuSelectionCallback {
+        MenuModeCallback, Jw, PAGRewardedAdInteractionListener, MenuSelectionCallback,
+        android.widget.SearchView.OnQueryTextListener {
 
     /**
      * Its runtime type depends on the constructor used. Each method casts it to the type it
@@ -145,6 +146,12 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
     public TaggedDelegate(Handler handler) {
         tag = 25;
         target = new HandlerExecutor(handler, 2);
+    }
+
+    // Tag 1: target is the main screen (a SearchHost); tag 7: the settings screen after a language change.
+    public TaggedDelegate(Object target, int tag) {
+        this.target = target;
+        this.tag = tag;
     }
 
     /**
@@ -204,6 +211,21 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
     public void onResponse(String str, int i, IOException error, byte[] body,
                   Map map) {
         ((ResponseHandler)this.target).handleResponse(str,i,error,body,map);
+    }
+
+    // Tag 1: a submitted search keeps the keyword without spaces and reloads the current list page.
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        ((SearchHost) this.target).setSearchKeyword(query.replaceAll(" ", ""));
+        ((SearchHost) this.target).searchKeyword2();
+        // false lets the search box hide the keyboard as usual.
+        return false;
+    }
+
+    // Typing alone does not search, so clearing the box with setQuery("", false) starts none.
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        return false;
     }
 
     @Override

@@ -138,6 +138,10 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
         // can be true while the static instance is gone.
         if(!appSettingInitiated || AppSettingsManager.getInstance() == null) {
             try {
+                // loadFromJson reports parse errors itself; this lets the JSONException handler compile.
+                if (false) {
+                    throw (JSONException) null;
+                }
                 AppSettingsManager.loadFromJson(LoadStateAction.preferences.getString("app_setting", null));
             } catch (JSONException e) {
                 Log.e("ListFragment", e.getMessage());

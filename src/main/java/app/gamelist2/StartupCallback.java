@@ -20,7 +20,7 @@ public final class StartupCallback implements StartupTask {
   public final void execute() {
     ExecutorService executorService = GameListFragment.backgroundExecutor;
     GameListFragment fragment = this.fragment;
-    RewardedAdManager.initialize(context.getApplicationContext());
-    fragment.adsInitialized = true;
+    RewardedAdManager.getInstance(context.getApplicationContext());
+    fragment.mobileAdsInitiated = true;
   }
 }

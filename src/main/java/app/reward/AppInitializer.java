@@ -44,6 +44,11 @@ public final class AppInitializer {
     public WeakReference activityRef;
 
     public int state = 1;
+    /** The genre page shown (its tag is FragmentTags.tagFor(idx)) and its list tab (game_id). */
+    public int idx;
+    public int game_id;
+    /** The genre tab selected last. */
+    public int currentTab;
 
     public AppInitializer(RetroxelApp application) {
         // The application context is kept instead of an activity so this instance does not hold an

@@ -78,7 +78,7 @@ public final class ShopFetchCallback implements TaskCallback, gc.a_2 {
                     // Serializes a JSON null
                     StringWriter io = new StringWriter();
                     try {
-                        gson.e(gson.newJsonWriter(io));
+                        gson.toJson(com.google.gson.JsonNull.INSTANCE, gson.newJsonWriter(io));
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }

@@ -68,7 +68,7 @@ public class ShopFragment extends HiltBaseFragment {
             // A missing version reads as 0. The contains check below stops an absent product cache
             // from counting as current.
             int cachedVersion = LoadStateAction.preferences.getInt("shop_version", 0);
-            int serverVersion = AppSettingsManager.getInstance().versionInfo.shopVersion;
+            int serverVersion = AppSettingsManager.getInstance().shopTab.version;
             // The cache is used only while it matches the server's shop version
             if (cachedVersion == serverVersion && LoadStateAction.preferences.contains("shop_products")) {
               Log.d("ShopFragment", "Shop version is up to date. Loading cached data.");

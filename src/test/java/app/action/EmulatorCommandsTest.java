@@ -51,6 +51,7 @@ public class EmulatorCommandsTest {
     @After
     public void tearDown() {
         LoadStateAction.preferences = null;
+        LoadStateAction.instance = null;
         LoadStateAction.editor = null;
     }
 

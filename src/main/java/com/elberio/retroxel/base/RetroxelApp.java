@@ -8,9 +8,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.google.android.gms.internal.ads.DH;
 import com.google.android.gms.internal.ads.ss;
 import com.elberio.retroxel.R;
+import com.elberio.retroxel.core.notifications.GameReminderWorker;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -107,6 +111,8 @@ public class RetroxelApp extends Application implements GeneratedComponentManage
                 Log.e("NotificationUtils", "NotificationManager is null. Cannot create notification channel.");
             }
         }
+        // The game reminder's first run; each run enqueues the next one.
+        WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(GameReminderWorker.class).build());
     }
 
     @Override

@@ -28,6 +28,7 @@ import ads.BannerRequest;
 import app.action.ComponentBuilder;
 import app.action.LoadStateAction;
 import app.analytics.Analytics;
+import app.analytics.SearchHost;
 import app.analytics.TaggedDelegate;
 import app.config.AppSettingsManager;
 import app.gamelist2.GameListFragment;
@@ -91,7 +92,7 @@ import java.util.Objects;
  * Game list screen: a toolbar with search, bottom navigation, a banner ad, and a container holding
  * one genre page fragment tagged by genre index.
  */
-public class MainActivity extends HiltBaseActivity implements GeneratedComponentManager {
+public class MainActivity extends HiltBaseActivity implements GeneratedComponentManager, SearchHost {
 
     public static final int DEFAULT_GENRE = 0;
 
@@ -256,7 +257,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         AppSettingsManager settingsManager = AppSettingsManager.getInstance();
         // The shop tab is removed before the listener and initial selection are set, so it never
         // appears when disabled.
-        if (!settingsManager.config.shopTabEnabled) {
+        if (!settingsManager.shopTab.enabled) {
             navView.getMenu().removeItem(R.id.shopProductFragment);
         }
         navView.setOnItemSelectedListener(new NavigationListener(this, 0));
@@ -369,5 +370,15 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         } else {
             Analytics.logError("Current fragment is not a GameListPageFragment. Search operation skipped.", null);
         }
+    }
+
+    /**
+     * Keeps a submitted search where the game list and the game database read it, for the list of
+     * the genre tab selected (game_id).
+     */
+    @Override
+    public final void setSearchKeyword(String keyword) {
+        AppInitializer.instance.version = keyword;
+        AppInitializer.instance.game_id = AppInitializer.instance.currentTab;
     }
 }

@@ -67,7 +67,7 @@ import viewmodel.ViewModelFactory;
  */
 public class IntroActivity extends BaseActivity implements GeneratedComponentManager {
 
-  public static final int DEFAULT_STATE = 0;
+  public static final int DEFAULT_MODE = 0;
 
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock;

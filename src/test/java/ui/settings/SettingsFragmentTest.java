@@ -1,0 +1,222 @@
+package ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.LoadStateAction;
+import app.analytics.Analytics;
+import app.config.AppSettingsManager;
+import app.onboarding.HiltHost;
+import app.onboarding.HiltIntroFragment;
+import app.onboarding.IntroFragment;
+
+import com.elberio.retroxel.R;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import fragment.BackStackRecord;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import storage.LanguageManager;
+
+import tasks.TaskExecutor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltHost.App.class)
+public class SettingsFragmentTest {
+    private final Locale locale = Locale.getDefault();
+    private SharedPreferences preferences;
+    private FirebaseAnalytics analytics;
+    private HiltHost host;
+    private View screen;
+    private ConsentInformation consent;
+
+    @Before
+    public void setUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        preferences = app.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
+        LoadStateAction.preferences = preferences;
+        LoadStateAction.editor = preferences.edit();
+        analytics = FirebaseAnalytics.getInstance(app);
+        analytics.events.clear();
+        Analytics.analytics = analytics;
+        AppSettingsManager.loadFromJson("{\"isLanguageChangeable\":true}");
+        consent = UserMessagingPlatform.getConsentInformation(app);
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+        Analytics.analytics = null;
+        consent.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+    }
+
+    /** Opens the settings screen in the main screen's container. */
+    private void open() {
+        host = Robolectric.setupActivity(HiltHost.class);
+        SettingsFragment fragment = new SettingsFragment();
+        new BackStackRecord(host.q()).replace(1, fragment, "settings").commitInternal(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = fragment.mView;
+    }
+
+    private <T extends View> T view(int id) {
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void showsTheSettingsWithTheStoredChoices() {
+        LoadStateAction.saveBooleanPref("is_landscape_fixed", true);
+        open();
+
+        assertEquals(View.GONE, host.viewBinding.searchView.getVisibility());
+        assertEquals("Version: 0.2.43_97", ((TextView) view(R.id.settings_version)).getText().toString());
+        assertTrue(((CompoundButton) view(R.id.switch_android_auto)).isChecked());
+        assertEquals(View.GONE, view(R.id.toolbar_progress_bar).getVisibility());
+        assertEquals(View.GONE, view(R.id.controllerBtn).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.dropdown_list_actv).getVisibility());
+        assertEquals(3, ((AutoCompleteTextView) view(R.id.dropdown_list_actv)).getAdapter().getCount());
+        RecyclerView shopInfo = view(R.id.modern_recycler);
+        assertEquals(2, shopInfo.getChildCount());
+        assertTrue(((TextView) shopInfo.getChildAt(1).findViewById(R.id.textView)).getText().toString()
+                .startsWith("Purchases\nProducts are bought on the seller's site"));
+    }
+
+    @Test
+    public void consentButtonShowsForGdprTargetsAndTheLanguageHidesWhenItCannotChange() {
+        LoadStateAction.saveBooleanPref("is_gdpr_target", true);
+        AppSettingsManager.loadFromJson("{\"isLanguageChangeable\":false}");
+        open();
+
+        assertEquals(View.VISIBLE, view(R.id.controllerBtn).getVisibility());
+        assertEquals(View.GONE, view(R.id.language_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.dropdown_list_actv).getVisibility());
+    }
+
+    @Test
+    public void pickingALanguageSavesItAndReloadsTheGamesInIt() throws Exception {
+        LanguageManager.init(RuntimeEnvironment.getApplication());
+        open();
+        AutoCompleteTextView dropdown = view(R.id.dropdown_list_actv);
+        dropdown.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        // The reload and the sync after it run on the one worker thread, in turn.
+        TaskExecutor.worker.submit(() -> { }).get();
+        TaskExecutor.worker.submit(() -> { }).get();
+
+        assertEquals("한국어", dropdown.getText().toString());
+        assertEquals("Language: 한국어", dropdown.getContentDescription().toString());
+        assertEquals("ko", Locale.getDefault().getLanguage());
+        assertEquals("ko", preferences.getString("language", null));
+        assertTrue(LanguageManager.getInstance().getGames(0).stream().anyMatch(game -> game.name.equals("도끼 폭풍")));
+        assertEquals("setting_language_change,game_db_update_game_list,setting_game_list_sync", eventNames());
+    }
+
+    @Test
+    public void theLandscapeSwitchSavesEachToggle() {
+        open();
+        CompoundButton lock = view(R.id.switch_android_auto);
+        lock.setChecked(true);
+        assertTrue(preferences.getBoolean("is_landscape_fixed", false));
+        lock.setChecked(false);
+        assertFalse(preferences.getBoolean("is_landscape_fixed", true));
+    }
+
+    @Test
+    public void shareOpensTheChooserWithTheAppText() {
+        open();
+        view(R.id.sf_art_button).performClick();
+
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("Retroxel", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(host.getString(R.string.content_title) + ":\n\n" + host.getString(R.string.content_description)
+                + " \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theHelpButtonsOpenTheOnboardingAndControllerDialogs() {
+        open();
+        view(R.id.onboardingBtn).performClick();
+        view(R.id.aboutBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((HiltIntroFragment) host.q().findFragmentByTag("Onboarding Dialog")).mDialog.isShowing());
+        assertTrue(((IntroFragment) host.q().findFragmentByTag("Controller Setup Dialog")).mDialog.isShowing());
+    }
+
+    @Test
+    public void theGameRequestDialogSendsATypedNameAndCancelsOrAsksOtherwise() {
+        open();
+        view(R.id.availableNavBtn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mart_name)).setText("  Axe Storm ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("setting_game_request", eventNames());
+        assertEquals("Axe Storm", analytics.events.get(0).second.getString("game_name"));
+        assertEquals(host.getString(R.string.game_request_thanks), ShadowToast.getTextOfLatestToast());
+
+        view(R.id.availableNavBtn).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(R.string.game_request_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, analytics.events.size());
+
+        view(R.id.availableNavBtn).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AtomicBoolean cancelled = new AtomicBoolean();
+        dialog.setOnCancelListener(d -> cancelled.set(true));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled.get());
+    }
+
+    @Test
+    public void theConsentButtonReopensThePrivacyChoicesAndMarksAConsentRegion() {
+        // Consent was given before, so privacy options apply.
+        consent.consentStatus = ConsentInformation.ConsentStatus.OBTAINED;
+        int shown = consent.formsShown;
+        open();
+        view(R.id.controllerBtn).performClick();
+
+        assertEquals(shown + 1, consent.formsShown);
+        assertTrue(preferences.getBoolean("is_gdpr_target", false));
+    }
+
+    private String eventNames() {
+        return analytics.events.stream().map(e -> e.first).collect(Collectors.joining(","));
+    }
+}

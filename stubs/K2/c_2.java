@@ -1,0 +1,12 @@
+// Stand-in for Google's transport runtime LogEventDropped.Reason (the library's own spelling of PAYLOD).
+package K2;
+
+public enum c_2 {
+    REASON_UNKNOWN,
+    MESSAGE_TOO_OLD,
+    CACHE_FULL,
+    PAYLOAD_TOO_BIG,
+    MAX_RETRIES_REACHED,
+    INVALID_PAYLOD,
+    SERVER_ERROR
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's executors.
+package adutil;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.Executor;
+
+public final class AdExecutors {
+    public static final Executor background = AsyncTask.THREAD_POOL_EXECUTOR;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the coroutines library's context element.
+package app.coroutines.core;
+
+public interface Element {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle mediation adapter: its log tag.
+package com.google.ads.mediation.pangle;
+
+public final class PangleMediationAdapter {
+    public static final String TAG = "PangleMediationAdapter";
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider.
+package common;
+
+public interface InstanceProvider {
+    Object get();
+}

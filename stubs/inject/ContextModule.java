@@ -1,0 +1,12 @@
+// Stand-in for Hilt's ApplicationContextModule.
+package inject;
+
+import android.content.Context;
+
+public final class ContextModule {
+    public final Context context;
+
+    public ContextModule(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK's logger.
+package logging;
+
+import android.util.Log;
+
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void error(String message, Throwable th) {
+        Log.e("Ads", message, th);
+    }
+}

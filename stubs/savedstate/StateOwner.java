@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's SavedStateRegistryOwner: l() is its lifecycle.
+package savedstate;
+
+public interface StateOwner {
+    StateLifecycle l();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's OnInitializationCompleteListener.
+package startup;
+
+public interface StartupTask {
+    void execute();
+}

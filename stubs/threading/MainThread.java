@@ -1,0 +1,12 @@
+// Stand-in for a library's main-thread handler.
+package threading;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+}

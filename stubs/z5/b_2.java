@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' Provider.
+package z5;
+
+public interface b_2 {
+}
