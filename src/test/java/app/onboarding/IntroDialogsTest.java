@@ -1,40 +1,39 @@
 package app.onboarding;
 
+import static com.elberio.retroxel.gamelist.MainScreen.settle;
+import static com.elberio.retroxel.gamelist.MainScreen.startAsReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elberio.retroxel.R;
+import com.elberio.retroxel.gamelist.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import dialogs.BaseDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import ui.settings.SettingsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltHost.App.class)
 public class IntroDialogsTest {
+    private MainActivity host;
 
     @Test
     public void controllerSetupDialogShowsTheTipsSizedAndClosesFromTheLastPage() {
-        HiltHost host = Robolectric.setupActivity(HiltHost.class);
-        IntroFragment dialog = new IntroFragment();
-        show(host, dialog, "tips");
+        IntroFragment dialog = show(R.id.aboutBtn, "Controller Setup Dialog");
 
         assertTrue(dialog.mDialog.isShowing());
-        WindowManager.LayoutParams size = dialog.mDialog.getWindow().getAttributes();
+        var size = dialog.mDialog.getWindow().getAttributes();
         assertEquals((int) (host.getWindowManager().getCurrentWindowMetrics().getBounds().width() * 0.74), size.width);
         assertEquals(1200, size.height);
 
@@ -51,14 +50,12 @@ public class IntroDialogsTest {
         assertPage(page, "Ready", "That is all. Have fun!", R.drawable.intro_fragment_11);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.intro_page_next).getVisibility());
         page.findViewById(R.id.intro_page_done).performClick();
-        assertClosed(host, dialog, "tips");
+        assertClosed(dialog);
     }
 
     @Test
     public void onboardingDialogShowsTheInfoPagesWithTheirPinnedImagesAndCloses() {
-        HiltHost host = Robolectric.setupActivity(HiltHost.class);
-        HiltIntroFragment dialog = new HiltIntroFragment();
-        show(host, dialog, "onboarding");
+        HiltIntroFragment dialog = show(R.id.onboardingBtn, "Onboarding Dialog");
 
         assertTrue(dialog.mDialog.isShowing());
         assertEquals(10, dialog.binding.tabs.getChildCount());
@@ -71,12 +68,16 @@ public class IntroDialogsTest {
         assertEquals(View.GONE, page.findViewById(R.id.intro_page_done).getVisibility());
 
         dialog.binding.closeButton.performClick();
-        assertClosed(host, dialog, "onboarding");
+        assertClosed(dialog);
     }
 
-    static void show(HiltHost host, BaseDialogFragment dialog, String tag) {
-        dialog.c0(host.q(), tag);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A returning user taps a settings button: the dialog it shows. */
+    <T> T show(int button, String tag) {
+        startAsReturningUser();
+        host = SettingsFragmentTest.openSettings();
+        host.findViewById(button).performClick();
+        settle();
+        return (T) host.q().findFragmentByTag(tag);
     }
 
     static void assertPage(View pager, String title, String body, int image) {
@@ -86,10 +87,10 @@ public class IntroDialogsTest {
         assertEquals(image, shadowOf(imageView.getDrawable()).getCreatedFromResId());
     }
 
-    static void assertClosed(HiltHost host, BaseDialogFragment dialog, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
+    void assertClosed(BaseDialogFragment dialog) {
+        settle();
         assertNull(dialog.mDialog);
-        assertNull(host.q().findFragmentByTag(tag));
+        assertNull(host.q().findFragmentByTag(dialog.mTag));
         assertFalse(dialog.isAdded());
     }
 }

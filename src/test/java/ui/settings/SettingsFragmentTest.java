@@ -1,16 +1,16 @@
 package ui.settings;
 
+import static com.elberio.retroxel.gamelist.MainScreen.settle;
+import static com.elberio.retroxel.gamelist.MainScreen.startAsReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
@@ -21,30 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.LoadStateAction;
 import app.analytics.Analytics;
-import app.config.AppSettingsManager;
-import app.onboarding.HiltHost;
-import app.onboarding.HiltIntroFragment;
-import app.onboarding.IntroFragment;
 
 import com.elberio.retroxel.R;
+import com.elberio.retroxel.gamelist.MainActivity;
+import com.elberio.retroxel.gamelist.MainScreen;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import fragment.BackStackRecord;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
+import navigation.NavigationBar;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,26 +49,18 @@ import storage.LanguageManager;
 import tasks.TaskExecutor;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltHost.App.class)
 public class SettingsFragmentTest {
     private final Locale locale = Locale.getDefault();
     private SharedPreferences preferences;
-    private FirebaseAnalytics analytics;
-    private HiltHost host;
-    private View screen;
     private ConsentInformation consent;
+    private FirebaseAnalytics analytics;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
-        Context app = RuntimeEnvironment.getApplication();
-        preferences = app.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
-        LoadStateAction.preferences = preferences;
-        LoadStateAction.editor = preferences.edit();
-        analytics = FirebaseAnalytics.getInstance(app);
-        analytics.events.clear();
-        Analytics.analytics = analytics;
-        AppSettingsManager.loadFromJson("{\"isLanguageChangeable\":true}");
-        consent = UserMessagingPlatform.getConsentInformation(app);
+        preferences = startAsReturningUser();
+        consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -82,17 +70,23 @@ public class SettingsFragmentTest {
         consent.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
-    /** Opens the settings screen in the main screen's container. */
+    /** The main screen with the settings its navigation opens, as a user reaches them. */
+    public static MainActivity openSettings() {
+        MainActivity activity = MainScreen.open();
+        ((NavigationBar) activity.binding.navView).setSelectedItemId(R.id.settingsFragment);
+        settle();
+        return activity;
+    }
+
+    /** Opens the settings; analytics counts from here. */
     private void open() {
-        host = Robolectric.setupActivity(HiltHost.class);
-        SettingsFragment fragment = new SettingsFragment();
-        new BackStackRecord(host.q()).replace(1, fragment, "settings").commitInternal(false);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen = fragment.mView;
+        activity = openSettings();
+        analytics.events.clear();
+        Analytics.analytics = analytics;
     }
 
     private <T extends View> T view(int id) {
-        return screen.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
@@ -100,7 +94,7 @@ public class SettingsFragmentTest {
         LoadStateAction.saveBooleanPref("is_landscape_fixed", true);
         open();
 
-        assertEquals(View.GONE, host.viewBinding.searchView.getVisibility());
+        assertEquals(View.GONE, activity.binding.searchView.getVisibility());
         assertEquals("Version: 0.2.43_97", ((TextView) view(R.id.settings_version)).getText().toString());
         assertTrue(((CompoundButton) view(R.id.switch_android_auto)).isChecked());
         assertEquals(View.GONE, view(R.id.toolbar_progress_bar).getVisibility());
@@ -114,19 +108,25 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void consentButtonShowsForGdprTargetsAndTheLanguageHidesWhenItCannotChange() {
-        LoadStateAction.saveBooleanPref("is_gdpr_target", true);
-        AppSettingsManager.loadFromJson("{\"isLanguageChangeable\":false}");
+    public void inAConsentRegionTheConsentButtonShowsAndReopensThePrivacyChoices() {
+        // Consent was given before, so the start marks a consent region and privacy options apply.
+        consent.consentStatus = ConsentInformation.ConsentStatus.OBTAINED;
+        LoadStateAction.saveStringPref("app_setting", "{\"isLanguageChangeable\":false}");
         open();
-
         assertEquals(View.VISIBLE, view(R.id.controllerBtn).getVisibility());
         assertEquals(View.GONE, view(R.id.language_layout).getVisibility());
         assertEquals(View.GONE, view(R.id.dropdown_list_actv).getVisibility());
+
+        // The button asks again and marks the region anew.
+        preferences.edit().remove("is_gdpr_target").commit();
+        int shown = consent.formsShown;
+        view(R.id.controllerBtn).performClick();
+        assertEquals(shown + 1, consent.formsShown);
+        assertTrue(preferences.getBoolean("is_gdpr_target", false));
     }
 
     @Test
     public void pickingALanguageSavesItAndReloadsTheGamesInIt() throws Exception {
-        LanguageManager.init(RuntimeEnvironment.getApplication());
         open();
         AutoCompleteTextView dropdown = view(R.id.dropdown_list_actv);
         dropdown.getOnItemClickListener().onItemClick(null, null, 1, 1);
@@ -157,23 +157,12 @@ public class SettingsFragmentTest {
         open();
         view(R.id.sf_art_button).performClick();
 
-        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("Retroxel", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(host.getString(R.string.content_title) + ":\n\n" + host.getString(R.string.content_description)
-                + " \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void theHelpButtonsOpenTheOnboardingAndControllerDialogs() {
-        open();
-        view(R.id.onboardingBtn).performClick();
-        view(R.id.aboutBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(((HiltIntroFragment) host.q().findFragmentByTag("Onboarding Dialog")).mDialog.isShowing());
-        assertTrue(((IntroFragment) host.q().findFragmentByTag("Controller Setup Dialog")).mDialog.isShowing());
+        assertEquals(activity.getString(R.string.content_title) + ":\n\n"
+                + activity.getString(R.string.content_description) + " \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -183,16 +172,16 @@ public class SettingsFragmentTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mart_name)).setText("  Axe Storm ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals("setting_game_request", eventNames());
         assertEquals("Axe Storm", analytics.events.get(0).second.getString("game_name"));
-        assertEquals(host.getString(R.string.game_request_thanks), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.game_request_thanks), ShadowToast.getTextOfLatestToast());
 
         view(R.id.availableNavBtn).performClick();
         dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(host.getString(R.string.game_request_empty), ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(activity.getString(R.string.game_request_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(1, analytics.events.size());
 
         view(R.id.availableNavBtn).performClick();
@@ -200,20 +189,8 @@ public class SettingsFragmentTest {
         AtomicBoolean cancelled = new AtomicBoolean();
         dialog.setOnCancelListener(d -> cancelled.set(true));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertTrue(cancelled.get());
-    }
-
-    @Test
-    public void theConsentButtonReopensThePrivacyChoicesAndMarksAConsentRegion() {
-        // Consent was given before, so privacy options apply.
-        consent.consentStatus = ConsentInformation.ConsentStatus.OBTAINED;
-        int shown = consent.formsShown;
-        open();
-        view(R.id.controllerBtn).performClick();
-
-        assertEquals(shown + 1, consent.formsShown);
-        assertTrue(preferences.getBoolean("is_gdpr_target", false));
     }
 
     private String eventNames() {
