@@ -2,6 +2,12 @@ package com.elberio.retroxel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
+
+import ads.reward.RewardedAdManager;
+import app.action.LoadStateAction;
+import app.action.RewardAction;
+import app.config.AppSettingsManager;
 
 import com.elberio.retroxel.mame.Emulator;
 import com.elberio.retroxel.mame.FileExplorer;
@@ -24,6 +30,17 @@ public class MAME4droid extends Activity {
         return mainHelper;
     }
 
+    /** The picker comes first while no ROM folder is stored; its buttons run the game. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (prefsHelper.getROMsDIR() == null) {
+            showDialog(8);
+        } else {
+            runMAME4droid();
+        }
+    }
+
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 8) {
@@ -37,8 +54,19 @@ public class MAME4droid extends Activity {
         return super.onCreateDialog(id);
     }
 
-    /** Hands the chosen ROM folder and the installation folder to the emulator core. */
+    /**
+     * Pays for the play with coins, or with a rewarded ad when they are short, then hands the ROM
+     * folder and the installation folder to the emulator core.
+     */
     public void runMAME4droid() {
-        Emulator.emulate(prefsHelper.getROMsDIR(), mainHelper.getInstallationDIR());
+        RewardedAdManager.getInstance(this).showRewardedAd(this,
+                new RewardAction("play", AppSettingsManager.getInstance().playCostAndAd) {
+                    @Override
+                    public void perform() {
+                        // The game reminder reads it: no reminder within 3 days of a play.
+                        LoadStateAction.editor.putLong("last_play_time", System.currentTimeMillis()).apply();
+                        Emulator.emulate(prefsHelper.getROMsDIR(), mainHelper.getInstallationDIR());
+                    }
+                });
     }
 }

@@ -21,8 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command, not a test (its name keeps it out of `mvn test`): starts the
- * manifest's launcher activity, lets it and each screen it opens finish their work, and prints the
- * screen that is showing then, with its texts.
+ * manifest's launcher activity, or the activity that the system property start.activity names, lets
+ * it and each screen it opens finish their work, and prints the screen that is showing then, with
+ * its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -32,7 +33,9 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        String start = System.getProperty("start.activity");
+        Activity screen = open(start == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, start));
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < QUIET_MILLIS && System.currentTimeMillis() < deadline) {

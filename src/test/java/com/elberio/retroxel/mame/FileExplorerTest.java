@@ -1,5 +1,6 @@
 package com.elberio.retroxel.mame;
 
+import static com.elberio.retroxel.gamelist.MainScreen.startAsReturningUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+
+import app.reward.CoinManager;
 
 import com.elberio.retroxel.MAME4droid;
 import com.elberio.retroxel.mame.helpers.DialogHelper;
@@ -38,8 +41,10 @@ public class FileExplorerTest {
         new File(ext, "roms/mame").mkdirs();
         new File(ext, ".hidden").mkdirs();
         new File(ext, "readme.txt").createNewFile();
+        // Two plays at the default cost.
+        startAsReturningUser();
+        CoinManager.initialize2(8);
         mm = Robolectric.buildActivity(MAME4droid.class).setup().get();
-        mm.showDialog(8);
     }
 
     private static AlertDialog dialog() {

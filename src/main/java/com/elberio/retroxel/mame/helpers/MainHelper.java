@@ -13,7 +13,7 @@ public final class MainHelper {
 
     /** The emulator's own folder (config, saves) in the app's private files dir. */
     public String getInstallationDIR() {
-        return new File(context.getFilesDir(), "MAME4droid").getAbsolutePath();
+        return new File(context.getFilesDir(), "emulator").getAbsolutePath();
     }
 
     /** Makes the folder if it is missing; true when it is there afterwards. */

@@ -14,6 +14,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import app.action.LoadStateAction;
+import app.config.AppSettingsManager;
+import app.reward.CoinManager;
+
+import com.elberio.retroxel.MAME4droid;
+import com.elberio.retroxel.mame.helpers.PrefsHelper;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,10 +110,14 @@ public class GameReminderWorkerTest {
         assertNull(shadowOf(notifications).getNotification(1001));
         assertEquals(1, nextRunDays());
 
-        // The next run, at noon tomorrow, comes a day after a play.
-        long delay = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-        prefs.edit().putLong("last_play_time", System.currentTimeMillis() + delay - DAY).commit();
-        looper.idleFor(Duration.ofMillis(delay));
+        // A play on the emulator screen keeps the next run, in the reminder's hours, quiet.
+        setLocalTime(12, 30);
+        new PrefsHelper(app).setROMsDIR("/roms");
+        CoinManager.instance = null;
+        AppSettingsManager.instance = null;
+        CoinManager.initialize2(4);
+        Robolectric.buildActivity(MAME4droid.class).setup();
+        looper.idleFor(Duration.ofMillis(looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis()));
         assertNull(shadowOf(notifications).getNotification(1001));
         assertEquals(0, prefs.getInt("notification_count", 0));
     }
