@@ -3,6 +3,9 @@
 // (the connection is bound already).
 package app.update;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.update.core.UpdateServiceConnection;
@@ -40,8 +43,13 @@ public final class UpdateRequestTask implements Runnable {
         UpdateService.LOGGER.info("onRequestInfo(%s)", new Object[]{data});
         if (connection == null) {
             source.trySetException(new UpdateException(-9));
-        } else {
-            source.trySetResult(connection.requestUpdateInfo((String) data));
+            return;
+        }
+        try {
+            PackageInfo installed = ((UpdateService) target).context.getPackageManager().getPackageInfo((String) data, 0);
+            source.trySetResult(connection.requestUpdateInfo((String) data, installed.getLongVersionCode()));
+        } catch (PackageManager.NameNotFoundException e) {
+            source.trySetException(e);
         }
     }
 }

@@ -22,9 +22,11 @@ public final class UpdateServiceConnection {
         return handler;
     }
 
-    public AppUpdateInfo requestUpdateInfo(String packageName) {
+    /** As the store does, an update is offered only when its build is newer than the installed one. */
+    public AppUpdateInfo requestUpdateInfo(String packageName, long installedVersionCode) {
         Integer version = availableVersions.get(packageName);
-        return version == null ? new AppUpdateInfo(packageName, 0, AppUpdateInfo.UPDATE_NOT_AVAILABLE)
-                : new AppUpdateInfo(packageName, version, AppUpdateInfo.UPDATE_AVAILABLE);
+        return version != null && version > installedVersionCode
+                ? new AppUpdateInfo(packageName, version, AppUpdateInfo.UPDATE_AVAILABLE)
+                : new AppUpdateInfo(packageName, 0, AppUpdateInfo.UPDATE_NOT_AVAILABLE);
     }
 }

@@ -335,6 +335,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
                         // The comparison is strict, so exactly intervalDays elapsed is not enough.
                         // For example, intervalDays 2 gives 172,800,000 ms.
                         if (currentTimeMillis - storedDate > twoDaysInMillis) {
+                            LoadStateAction.editor.putLong("last_review_request_date", currentTimeMillis).apply();
                             AppUpdateSupport.showDialog(
                                     (Context) reviewRequest.activityRef.get(),
                                     R.drawable.ic_review_dialog_header,

@@ -150,6 +150,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (position == 0) {
                     prev.setVisibility(View.INVISIBLE);
                     next.setVisibility(View.VISIBLE);
+                    ((MaterialButton) vh.binding.doneButton).setVisibility(View.GONE);
                 } else {
                     View done = (MaterialButton) vh.binding.doneButton;
                     if (position == array.length - 1) {

@@ -21,9 +21,8 @@ public final class ReviewRequester {
         activityRef = new WeakReference<>(activity);
     }
 
-    /** Opens the app's store page; the next prompt waits the full interval from now. */
+    /** Opens the app's store page. */
     public void openStorePage() {
-        LoadStateAction.editor.putLong("last_review_request_date", System.currentTimeMillis()).apply();
         Activity activity = activityRef.get();
         if (activity == null) {
             return;

@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,11 @@ public class GameListTest {
         prefs.edit().putLong("last_review_request_date", System.currentTimeMillis() - 36 * DAY).commit();
         MainActivity activity = open();
 
+        // Every list the pager makes checks; only the first prompts, and the next waits from now.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ((TabLayout) page(activity).binding.f).getTabAt(2).select();
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.review_request_dialog_title), shadowOf(dialog).getTitle().toString());
@@ -219,10 +225,12 @@ public class GameListTest {
     public void theStoreAnswersOnItsHandlerAndANewerBuildStartsTheUpdate() {
         startAsReturningUser();
         UpdateServiceConnection store = connectStore();
+        // The store offers the build installed: no update.
+        store.availableVersions.put("com.elberio.retroxel", 97);
         MainActivity activity = open();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
-                .anyMatch(log -> log.msg.startsWith("game_list_check_update") && log.msg.contains("update_available=false")));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("game_list_check_update")
+                && log.msg.contains("current_version=0.2.43_97") && log.msg.contains("update_available=false")));
 
         startAsReturningUser();
         store = connectStore();

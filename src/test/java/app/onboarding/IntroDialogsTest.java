@@ -49,6 +49,10 @@ public class IntroDialogsTest {
         tabs.getTabAt(10).view.performClick();
         assertPage(page, "Ready", "That is all. Have fun!", R.drawable.intro_fragment_11);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.intro_page_next).getVisibility());
+        // The first page, bound again on the last page's view, has no done button.
+        tabs.getTabAt(0).view.performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.intro_page_done).getVisibility());
+        tabs.getTabAt(10).view.performClick();
         page.findViewById(R.id.intro_page_done).performClick();
         assertClosed(dialog);
     }
@@ -60,7 +64,7 @@ public class IntroDialogsTest {
         assertTrue(dialog.mDialog.isShowing());
         assertEquals(10, dialog.binding.tabs.getChildCount());
         View page = dialog.binding.pager;
-        assertPage(page, "Welcome", "Retroxel plays classic arcade games.", 2131231220);
+        assertPage(page, "Welcome", "The app plays classic arcade games.", 2131231220);
         // Pages 5 and 6 share one image; a middle page shows both arrows and no done button.
         dialog.binding.tabs.getTabAt(5).view.performClick();
         assertPage(page, "Rewards", "Some games give coins back.", 2131231224);

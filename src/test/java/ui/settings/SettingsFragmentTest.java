@@ -160,7 +160,7 @@ public class SettingsFragmentTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals("Retroxel", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Arcade games", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(activity.getString(R.string.content_title) + ":\n\n"
                 + activity.getString(R.string.content_description) + " \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the native MAME emulator core: it only records what it was asked to run.
+// Stand-in for the native emulator core: it only records what it was asked to run.
 package com.elberio.retroxel.mame;
 
 public final class Emulator {
