@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.action.LoadStateAction;
 
+import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -37,7 +38,11 @@ public final class OnboardingManager {
         info.requestConsentInfoUpdate(activity, params, () -> {
             LoadStateAction.saveBooleanPref("is_gdpr_target", info.getPrivacyOptionsRequirementStatus()
                     == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
-            ConsentForm.OnConsentFormDismissedListener onDismissed = this::logFormError;
+            ConsentForm.OnConsentFormDismissedListener onDismissed = error -> {
+                logFormError(error);
+                // The ad network gets the choice made in the form.
+                AppLovinPrivacySettings.setHasUserConsent(info.canRequestAds(), activity.getApplicationContext());
+            };
             if (fromSettings) {
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, onDismissed);
             } else {

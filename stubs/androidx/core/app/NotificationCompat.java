@@ -68,11 +68,6 @@ public class NotificationCompat {
             return this;
         }
 
-        /** setAutoCancel under its short name. */
-        public Builder c(boolean autoCancel) {
-            return setAutoCancel(autoCancel);
-        }
-
         public Builder setSound(Uri sound) {
             notification.sound = sound;
             notification.audioStreamType = Notification.STREAM_DEFAULT;

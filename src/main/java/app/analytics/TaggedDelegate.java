@@ -401,10 +401,13 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
         Handler handler = MainThread.handler;
         if (randomAccessFile != null) {
             try {
-                // Syncing pushes written data to the device before closing. Any failure in either
-                // step is ignored.
-                randomAccessFile.getFD().sync();
-                randomAccessFile.close();
+                // Syncing pushes written data to the device before closing, which runs even when
+                // the sync fails. Any failure in either step is ignored.
+                try {
+                    randomAccessFile.getFD().sync();
+                } finally {
+                    randomAccessFile.close();
+                }
             } catch (Throwable t) {
             }
         }

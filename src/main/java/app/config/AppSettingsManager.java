@@ -75,10 +75,10 @@ public final class AppSettingsManager {
     }
 
     /**
-     * The null check takes no lock. Concurrent first callers may each run loadFromJson, which is
-     * synchronized, so their loads run in turn and the last one assigned wins.
+     * Takes the class lock, as createInstance and loadFromJson do, so a caller never sees an
+     * instance whose fields are still being set.
      */
-    public static AppSettingsManager getInstance() {
+    public static synchronized AppSettingsManager getInstance() {
         if (instance == null) {
             try {
                 // lets the JSONException handler below compile
@@ -99,9 +99,9 @@ public final class AppSettingsManager {
     }
 
     /**
-     * Replaces instance outright. It takes no lock and checks no argument for null.
+     * Replaces instance outright, under the class lock. It checks no argument for null.
      */
-    public static void createInstance(
+    public static synchronized void createInstance(
         int gameListVersion,
         boolean isLanguageChangeable,
         int initialCoin,

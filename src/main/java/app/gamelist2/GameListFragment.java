@@ -415,8 +415,9 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
         pageSize = (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE ||
                 screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) ? 20 : 10;
         AppInitializer.instance.initialized = false;
-        // Cleared before either path below adds to it.
+        // Cleared, and the list view told, before either path below adds to it.
         games.clear();
+        adapter.notifyDataSetChanged();
         boolean update = (AppInitializer.instance.state == 1);
         int category = this.category;
         // State 1 loads in the background through the shared executor. Otherwise the whole

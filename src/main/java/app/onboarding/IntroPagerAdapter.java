@@ -78,10 +78,10 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 2131231222,
                 2131231223,
                 2131231224,
-                2131231224,
                 2131231225,
                 2131231226,
                 2131231227,
+                2131231228,
                 2131231229,
         };
     }

@@ -44,15 +44,15 @@ import logging.TaggedLogger;
  * in currentCoin, which holds a coin balance, a parsed version or a key length depending on kind.
  */
 public final class CoinManager implements VersionSource, Gi, ak, L2 {
-    public static CoinManager instance;
+    public static volatile CoinManager instance;
     public int currentCoin;
 
     public final int kind;
 
     /**
      * Lazily creates the singleton from the balance saved under "current_coin", or 0 if none is
-     * saved. This check is unsynchronized; initialize2 repeats it under the lock so only one
-     * instance is stored.
+     * saved. This check takes no lock, and instance is volatile so it sees a whole instance;
+     * initialize2 repeats it under the lock so only one instance is stored.
      */
     public static CoinManager getInstance() {
         if (instance == null) {

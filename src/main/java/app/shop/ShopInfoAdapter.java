@@ -88,7 +88,8 @@ public final class ShopInfoAdapter extends RecyclerView.Adapter {
                 // holder keeps whatever it showed before.
                 if (shopInfo != null && shopInfo.getCategory() != null && shopInfo.getItems() != null) {
                     // Only the first row's title gets an 8dp top padding, converted to pixels. At
-                    // density 2.75 that is 8 × 2.75 = 22 px. The other three paddings are kept.
+                    // density 2.75 that is 8 × 2.75 = 22 px. The other three paddings are kept. A
+                    // reused holder's other rows get the layout's top padding of 0 back.
                     if (position == 0) {
                         MaterialTextView textView = (MaterialTextView) holder.binding.d;
                         int paddingLeft = textView.getPaddingLeft();
@@ -97,10 +98,13 @@ public final class ShopInfoAdapter extends RecyclerView.Adapter {
                         int paddingRight = textViewDescription.getPaddingRight();
                         int paddingBottom = textViewDescription.getPaddingBottom();
                         textView.setPadding(paddingLeft, topPadding, paddingRight, paddingBottom);
+                    } else {
+                        MaterialTextView textView = (MaterialTextView) holder.binding.d;
+                        textView.setPadding(textView.getPaddingLeft(), 0, textView.getPaddingRight(), textView.getPaddingBottom());
                     }
                     ((MaterialTextView) holder.binding.d).setText(shopInfo.getCategory().getName());
                     RecyclerView recyclerView = (RecyclerView) holder.binding.f;
-                    recyclerView.setLayoutManager(new GridLayoutManager());
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
                     // Every bind creates a new nested adapter, replacing the one from an earlier
                     // bind.
                     recyclerView.setAdapter(new IntroPagerAdapter(shopInfo.getItems(), new CallbackDispatcher(holder, 15)));

@@ -140,6 +140,10 @@ public class ShopFragment extends HiltBaseFragment {
     // vary.
     HashSet<String> salesPlatforms = new HashSet<>();
     for (ShopCategory product : products) {
+      // A category may list no products, as in shuffleProducts.
+      if (product.getProducts() == null) {
+        continue;
+      }
       for (ShopProduct info : (List<ShopProduct>) product.getProducts()) {
         salesPlatforms.add(info.getSalesPlatform());
       }

@@ -127,6 +127,10 @@ public class GameListTest {
         MainActivity activity = open();
         assertEquals(25, list(activity, 1).games.size());
         assertFalse(list(activity, 1).hasMoreGames);
+        // Reloading a shown list whose genre is now empty leaves the list view no stale row count.
+        LanguageManager.getInstance().database.execSQL("DELETE FROM games WHERE game_genre = 'Action'");
+        list(activity, 1).reloadGameList2();
+        assertEquals(0, ((ListView) list(activity, 1).binding.f).getCount());
 
         startAsReturningUser();
         AppInitializer.instance.state = 0;

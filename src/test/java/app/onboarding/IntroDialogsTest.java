@@ -65,9 +65,9 @@ public class IntroDialogsTest {
         assertEquals(10, dialog.binding.tabs.getChildCount());
         View page = dialog.binding.pager;
         assertPage(page, "Welcome", "The app plays classic arcade games.", 2131231220);
-        // Pages 5 and 6 share one image; a middle page shows both arrows and no done button.
+        // Each page has its own image; a middle page shows both arrows and no done button.
         dialog.binding.tabs.getTabAt(5).view.performClick();
-        assertPage(page, "Rewards", "Some games give coins back.", 2131231224);
+        assertPage(page, "Rewards", "Some games give coins back.", 2131231225);
         assertEquals(View.VISIBLE, page.findViewById(R.id.intro_page_previous).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.intro_page_done).getVisibility());
 

@@ -114,14 +114,16 @@ public class ShopFragmentTest {
 
     @Test
     public void offlineShowsTheCacheWithTheGeneralNoticeWhenNoPlatformHasItsOwn() throws Exception {
-        LoadStateAction.saveStringPref("shop_products", "[{\"category\":{\"name\":\"Cables\"},\"products\":[{\"title\":\"HDMI\",\"salesPlatform\":\"ebay\"}]}]");
+        // A category that lists no products yet is kept as it is.
+        LoadStateAction.saveStringPref("shop_products", "[{\"category\":{\"name\":\"Cables\"},\"products\":[{\"title\":\"HDMI\",\"salesPlatform\":\"ebay\"}]},"
+                + "{\"category\":{\"name\":\"Soon\"}}]");
         serve(SHOP);
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         Host host = open();
         // The list is not notified here; a real RecyclerView picks the rows up on its next layout.
-        assertEquals(1, ((RecyclerView) host.findViewById(2131362453)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) host.findViewById(2131362453)).getAdapter().getItemCount());
         assertEquals(List.of(host.getString(2131952179)), sortedTexts(host, 2131362372));
         assertFalse(preferences.contains("shop_version"));
     }

@@ -289,11 +289,11 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         // show consent form
         OnboardingManager onboardingManager = OnboardingManager.getInstance();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        // Any status other than REQUIRED counts as consent. The status is read before
-        // showConsentForm, so a choice made in that form is not passed on here.
-        boolean hasUserConsent = consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED;
-        onboardingManager.showConsentForm(this, false);
+        // Consent counts once it is given or where none is needed. The form passes a choice made
+        // in it on when it closes.
+        boolean hasUserConsent = consentInformation.canRequestAds();
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, getApplicationContext());
+        onboardingManager.showConsentForm(this, false);
     }
 
     /**

@@ -84,7 +84,8 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
     componentLock = new Object();
     injected = false;
     n(new ActivityListener(this, /* arg = */ 1));
-    // Three worker threads for the two IntroTask jobs submitted at the end of onCreate.
+    // Three worker threads for the two IntroTask jobs and the wait for the start steps, submitted
+    // at the end of onCreate. onDestroy shuts it down.
     executor = Executors.newFixedThreadPool(3);
     mainHandler = new Handler(Looper.getMainLooper());
   }
@@ -185,8 +186,15 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
     executor.execute(new IntroTask(this, 1));
     executor.execute(new IntroTask(this, 2));
 
-    Executors.newSingleThreadExecutor()
+    executor
         .execute(new StartupRunnable(this, 3));
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Ends the pool's threads, and a wait for the start steps that a left splash still has.
+    executor.shutdownNow();
   }
 
   @Override

@@ -142,8 +142,11 @@ public class FileExplorer {
             Log.e(TAG, "path does not exist");
         }
 
-        // Built even when the path is missing. If fileList was never filled, or was cleared before
-        // the re-show, it is still null; create checks for this.
+        // If fileList was never filled, or was cleared before the re-show, it is still null and no
+        // adapter is built; create checks for this.
+        if (fileList == null) {
+            return;
+        }
         adapter = new ArrayAdapter<Item>(mm,
                 android.R.layout.simple_list_item_1, android.R.id.text1,
                 fileList) {
@@ -203,9 +206,10 @@ public class FileExplorer {
                 chosenFile = fileList[which].file;
                 //Convert into file path
                 File sel = new File(path + "/" + chosenFile);
-                // Real directories are checked first, so a directory actually named "Up" is
-                // entered, not treated as the Up entry.
-                if (sel.isDirectory()) {
+                // Outside the first level, index 0 is the Up entry, even where a directory has the
+                // same name; other directories are entered.
+                boolean up = !firstLvl && which == 0;
+                if (!up && sel.isDirectory()) {
                     firstLvl = false;
                     downFile = null;
                     // traversed log
@@ -218,7 +222,7 @@ public class FileExplorer {
                 }
 
                 // "Up" entry selected
-                else  if (chosenFile.equalsIgnoreCase("up") && !sel.exists()) {
+                else  if (up) {
                     String select = (String) Lists.getFromEnd(1, traversed);
                     downFile = select;
                     // The path is cut at the last occurrence of the last traversed name.

@@ -59,4 +59,14 @@ public class PopupActivityTest {
     public void olderPopupShowsTheMessage() {
         check(open(com.elberio.retroxel.firebase.activity.PopupActivity.class), R.id.textView, R.id.btnGo);
     }
+
+    @Test
+    public void popupsWithoutTextOpenEmpty() {
+        TextView newer = Robolectric.buildActivity(com.elberio.retroxel.firebase.activities.PopupActivity.class)
+                .setup().get().findViewById(2131362595);
+        assertEquals("", newer.getText().toString());
+        TextView older = Robolectric.buildActivity(com.elberio.retroxel.firebase.activity.PopupActivity.class)
+                .setup().get().findViewById(R.id.textView);
+        assertEquals("", older.getText().toString());
+    }
 }

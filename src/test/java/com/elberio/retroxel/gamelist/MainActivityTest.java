@@ -32,6 +32,8 @@ import app.shop2.ShopFragment;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.elberio.retroxel.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import compat.ToolbarBar;
 
@@ -83,6 +85,20 @@ public class MainActivityTest {
         // The consent stand-in needs none, which counts as given.
         assertEquals(Boolean.TRUE, AppLovinPrivacySettings.hasUserConsent);
         assertEquals(10, list(activity, 0).games.size());
+    }
+
+    @Test
+    public void theAdNetworkGetsConsentOnlyOnceTheUserGivesIt() {
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        startAsReturningUser();
+        consent.consentStatus = ConsentInformation.ConsentStatus.UNKNOWN;
+        open();
+        assertEquals(Boolean.FALSE, AppLovinPrivacySettings.hasUserConsent);
+        // The consent form opens, and the consent given in it reaches the ad network.
+        consent.consentStatus = ConsentInformation.ConsentStatus.REQUIRED;
+        open();
+        assertEquals(Boolean.TRUE, AppLovinPrivacySettings.hasUserConsent);
+        consent.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
     @Test

@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +116,23 @@ public class FileExplorerTest {
         assertEquals("/typed/roms", mm.getPrefsHelper().getROMsDIR());
         assertEquals("/typed/roms", Emulator.romsDir);
         assertEquals(-1, DialogHelper.savedDialog);
+    }
+
+    @Test
+    public void upLeavesAFolderNamedUp() {
+        new File(ext, "roms/mame/Up").mkdirs();
+        click("roms");
+        click("mame");
+        assertEquals(Arrays.asList("Up", "Up"), items());
+        shadowOf(dialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Selected: " + new File(ext, "roms").getPath(), shadowOf(dialog()).getTitle());
+    }
+
+    @Test
+    public void missingStorageOpensAnEmptyPicker() throws Exception {
+        Files.walk(ext.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        Robolectric.buildActivity(MAME4droid.class).setup();
+        assertNull(dialog().getListView());
     }
 }

@@ -81,8 +81,11 @@ public class PopupActivity extends Activity implements View.OnClickListener {
                                     // 화면 켜짐 유지
                                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                    // Null when the sender leaves out the extra.
+                    // Null when the sender leaves out the extra; then the popup shows no text.
                     String tx = getIntent().getStringExtra("text");
+                    if (tx == null) {
+                        tx = "";
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ((TextView) binding.f).setText(HtmlHelper.fromHtml(tx));
                     } else {

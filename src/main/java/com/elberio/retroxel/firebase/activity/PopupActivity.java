@@ -36,6 +36,10 @@ public class PopupActivity extends Activity implements View.OnClickListener {
         Intent intent = getIntent();
         // The "text" key matches the extra MessagingService puts when it opens this popup.
         htmlText = intent.getStringExtra("text");
+        // Without the extra the popup shows no text.
+        if (htmlText == null) {
+            htmlText = "";
+        }
 
         // Initialize the TextView that holds the HTML message.
         messageView = (TextView) findViewById(R.id.textView);

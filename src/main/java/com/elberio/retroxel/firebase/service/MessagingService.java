@@ -91,13 +91,16 @@ public class MessagingService extends FirebaseMessagingService {
                         builder = buildNotification(title, text);
                     } else {
                         // 이미지 로드
+                        // Cleared first, so a failed download shows no earlier message's picture.
+                        largeIcon = null;
                         try {
                             // A failed image download is only logged, and the notification is
                             // still posted.
                             URL url = new URL(image);
                             URLConnection conn = url.openConnection();
-                            InputStream is = conn.getInputStream();
-                            largeIcon = BitmapFactory.decodeStream(is);
+                            try (InputStream is = conn.getInputStream()) {
+                                largeIcon = BitmapFactory.decodeStream(is);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -134,7 +137,7 @@ public class MessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general")
                 .setContentTitle(title)
                 .setContentText(text)
-                .c(true)
+                .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent);
 

@@ -81,11 +81,14 @@ public class MessagingService extends FirebaseMessagingService {
                         notificationBuilder = this.buildNotification(title, text);
                     } else {
                         // Downloads the image synchronously on the calling thread. Any failure is
-                        // logged and the notification is still posted.
+                        // logged and the notification is still posted, without an earlier message's
+                        // picture.
+                        largeIcon = null;
                         try {
                             URL url = new URL(imageUrl);
-                            InputStream inputStream = url.openConnection().getInputStream();
-                            largeIcon = BitmapFactory.decodeStream(inputStream);
+                            try (InputStream inputStream = url.openConnection().getInputStream()) {
+                                largeIcon = BitmapFactory.decodeStream(inputStream);
+                            }
                         } catch (Exception e) {
                             Analytics.logError("Error occurred while decoding bitmap.", null);
                         }
