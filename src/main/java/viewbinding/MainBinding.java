@@ -7,7 +7,7 @@ import android.widget.TextView;
 import fragment.HostActivity;
 
 /**
- * View binding of the main screen (layout 2131558430). Made, it is handed to the host activity,
+ * View binding of the main screen (layout activity_main). Made, it is handed to the host activity,
  * whose fragments read the search view through it.
  */
 public final class MainBinding {

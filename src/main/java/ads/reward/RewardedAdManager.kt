@@ -45,6 +45,7 @@ import collection.LinkedIterableMap
 import collection.MapIterator
 
 import com.bumptech.glide.d_2
+import com.elberio.retroxel.R
 import com.google.android.gms.internal.ads.Ae
 import com.google.android.gms.internal.ads.C7_2
 import com.google.android.gms.internal.ads.Ge
@@ -163,12 +164,12 @@ class RewardedAdManager : Wu, Jw {
             )
             Analytics.logMessage("Network connection failed while trying to display advertisement.", null)
             AppInitializer.instance.getActivity()?.let { activity ->
-                Alerts.show(activity, 2131951782)
+                Alerts.show(activity, R.string.network_error)
             }
         } else {
             val options = RequestOptions(14)
             val adRequest = AdRequestSpec(options)
-            Pc.a(context, context.getString(2131952099), adRequest,
+            Pc.a(context, context.getString(R.string.rewarded_ad_unit_id), adRequest,
                 RewardedAdLoadCallbackImpl(this))
         }
     }
@@ -206,7 +207,7 @@ class RewardedAdManager : Wu, Jw {
                     )
                     Analytics.logMessage("Network unavailable while requesting ad of type: rewarded", null)
                     AppInitializer.instance.getActivity()?.let { currentActivity ->
-                        Alerts.show(currentActivity, 2131951782)
+                        Alerts.show(currentActivity, R.string.network_error)
                     }
                     return
                 }

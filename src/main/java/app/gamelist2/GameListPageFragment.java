@@ -72,7 +72,7 @@ public class GameListPageFragment extends BaseFragment implements GeneratedCompo
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     try {
-      pageTitles = getResources().getStringArray(2130903046);
+      pageTitles = getResources().getStringArray(R.array.game_list_tabs);
       // On failure the error is only logged, so pageTitles and adapter may stay null.
       adapter = new GameListPagerAdapter(this, this);
     } catch (Exception e) {
@@ -82,7 +82,7 @@ public class GameListPageFragment extends BaseFragment implements GeneratedCompo
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    View inflate = inflater.inflate(2131558478, container, false);
+    View inflate = inflater.inflate(R.layout.fragment_game_list_page, container, false);
     // missingId tracks which view lookup failed, so the exception names the right resource.
     int missingId = R.id.pager;
     ViewPager2 pager = (ViewPager2) ViewBinder.find(R.id.pager, inflate);

@@ -8,6 +8,7 @@ import auth.AuthUser;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
+import com.elberio.retroxel.R;
 import com.elberio.retroxel.intro.IntroActivity;
 
 import ui.MessageHelper;
@@ -35,7 +36,7 @@ public final class IntroTask implements Runnable {
                 int i_13 = IntroActivity.DEFAULT_MODE;
                 // Once the activity is finishing, no message is shown and no event is logged.
                 if (!introActivity.isFinishing()) {
-                    MessageHelper.show(introActivity, 2131951810);
+                    MessageHelper.show(introActivity, R.string.intro_timeout);
                     Analytics.logEvent("error_intro_timeout", "status", "error", "scope", "intro");
                     return;
                 }

@@ -73,16 +73,16 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The page count is this array's length. The info heading and info string arrays are
         // indexed by the same position and need at least as many entries.
         this.items = new int[]{
-                2131231220,
-                2131231221,
-                2131231222,
-                2131231223,
-                2131231224,
-                2131231225,
-                2131231226,
-                2131231227,
-                2131231228,
-                2131231229,
+                R.drawable.intro_info_01,
+                R.drawable.intro_info_02,
+                R.drawable.intro_info_03,
+                R.drawable.intro_info_04,
+                R.drawable.intro_info_05,
+                R.drawable.intro_info_06,
+                R.drawable.intro_info_07,
+                R.drawable.intro_info_08,
+                R.drawable.intro_info_09,
+                R.drawable.intro_info_10,
         };
     }
 

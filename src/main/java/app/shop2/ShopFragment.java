@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
+import com.elberio.retroxel.R;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -43,14 +44,14 @@ public class ShopFragment extends HiltBaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-    View view = inflater.inflate(2131558481, parent, false);
+    View view = inflater.inflate(R.layout.fragment_shop, parent, false);
     // missingId always names the child being looked up, so the exception reports the first one
     // absent.
-    int missingId = 2131362372;
-    LinearLayout noticeLayout = (LinearLayout) ViewBinder.findChild(2131362372, view);
+    int missingId = R.id.shopNoticeLayout;
+    LinearLayout noticeLayout = (LinearLayout) ViewBinder.findChild(R.id.shopNoticeLayout, view);
     if (noticeLayout != null) {
-      missingId = 2131362453;
-      RecyclerView recyclerView = (RecyclerView) ViewBinder.findChild(2131362453, view);
+      missingId = R.id.shopRecyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBinder.findChild(R.id.shopRecyclerView, view);
       if (recyclerView != null) {
         binding = new e_2((ConstraintLayout) view, noticeLayout, recyclerView, 17);
         ((SearchView) hostBinding.appBar.searchView).setVisibility(View.GONE);
@@ -168,7 +169,7 @@ public class ShopFragment extends HiltBaseFragment {
     // Falls back to the general notice when no platform has its own text
     if (!hasNotice) {
       h1_2 noticeBinding = h1_2.y(inflater, (LinearLayout) binding.d);
-      ((MaterialTextView) noticeBinding.c).setText(getString(2131952179));
+      ((MaterialTextView) noticeBinding.c).setText(getString(R.string.text_shop_desc));
       ((LinearLayout) binding.d).addView((MaterialCardView) noticeBinding.b);
     }
   }

@@ -147,22 +147,22 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
 
         // missingId always holds the id being checked, so the exception below names the first view
         // not found. From the container onward it is set in the else branches.
-        View root = getLayoutInflater().inflate(2131558430, null, false);
-        int missingId = 2131361876;
-        AdView adView = (AdView) ViewBinder.findChildViewById(2131361876, root);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.adView;
+        AdView adView = (AdView) ViewBinder.findChildViewById(R.id.adView, root);
         if (adView != null) {
-            missingId = 2131361938;
-            if ((AppBarLayout) ViewBinder.findChildViewById(2131361938, root) != null) {
+            missingId = R.id.appBar;
+            if ((AppBarLayout) ViewBinder.findChildViewById(R.id.appBar, root) != null) {
                 missingId = R.id.nav_view;
                 BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBinder.findChildViewById(R.id.nav_view, root);
                 if (bottomNavigationView != null) {
                     FrameLayout container = (FrameLayout) ViewBinder.findChildViewById(R.id.container, root);
                     if (container != null) {
-                        SearchView searchView = (SearchView) ViewBinder.findChildViewById(2131362496, root);
+                        SearchView searchView = (SearchView) ViewBinder.findChildViewById(R.id.searchview, root);
                         if (searchView != null) {
-                            Toolbar toolbarView = (Toolbar) ViewBinder.findChildViewById(2131362615, root);
+                            Toolbar toolbarView = (Toolbar) ViewBinder.findChildViewById(R.id.toolbar, root);
                             if (toolbarView != null) {
-                                TextView txtPlatformName = (TextView) ViewBinder.findChildViewById(2131362625, root);
+                                TextView txtPlatformName = (TextView) ViewBinder.findChildViewById(R.id.txtPlatformName, root);
                                 if (txtPlatformName != null) {
                                     ConstraintLayout layout = (ConstraintLayout) root;
                                     binding = new MainBinding(layout, adView, bottomNavigationView, container, searchView, toolbarView, txtPlatformName);
@@ -172,12 +172,12 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
                                     setUpToolbar();
                                     return;
                                 }
-                                missingId = 2131362625;
+                                missingId = R.id.txtPlatformName;
                             } else {
-                                missingId = 2131362615;
+                                missingId = R.id.toolbar;
                             }
                         } else {
-                            missingId = 2131362496;
+                            missingId = R.id.searchview;
                         }
                     } else {
                         missingId = R.id.container;
@@ -244,7 +244,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
 
         EditText searchEditText = ((SearchView) binding.searchview).findViewById(androidx.appcompat.R.id.search_src_text);
         if (searchEditText != null) {
-            searchEditText.setHint(getString(2131951938));
+            searchEditText.setHint(getString(R.string.search_hint));
             searchEditText.setFocusable(true);
             searchEditText.setFocusableInTouchMode(true);
         }

@@ -24,6 +24,7 @@ import app.intro.IntroCompletion;
 import app.intro.IntroTask;
 
 import com.bumptech.glide.d_2;
+import com.elberio.retroxel.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -94,17 +95,17 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    View root = getLayoutInflater().inflate(2131558429, null, false);
-    ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(2131362434, root);
+    View root = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
+    ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(R.id.intro_progress, root);
     // Both the progress bar and the version text view are required. A layout without either fails
     // here, naming the missing resource.
     if (progressBar == null) {
       throw new NullPointerException("Missing required view with ID: "
-          .concat(root.getResources().getResourceName(2131362434)));
+          .concat(root.getResources().getResourceName(R.id.intro_progress)));
     }
-    if (ViewBinder.findChildViewById(2131362588, root) == null) {
+    if (ViewBinder.findChildViewById(R.id.intro_version, root) == null) {
       throw new NullPointerException("Missing required view with ID: "
-          .concat(root.getResources().getResourceName(2131362588)));
+          .concat(root.getResources().getResourceName(R.id.intro_version)));
     }
 
     ConstraintLayout layout = (ConstraintLayout) root;
@@ -116,7 +117,7 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
     if (!d_2.m(this)) {
       Toasts.show(
           /* context = */ this,
-          /* resourceId = */ 2131951782);
+          /* resourceId = */ R.string.network_error);
       // On this branch onCreate returns before the timeout guard is posted and before initLatch is
       // created, so initLatch stays null.
       Analytics.logEvent("error_intro_disconnect",
@@ -180,7 +181,7 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
 
     new TaskExecutor(2)
         .start(new IntroCompletion(this));
-    TextView versionPlaceholder = findViewById(2131362588);
+    TextView versionPlaceholder = findViewById(R.id.intro_version);
     versionPlaceholder.setText("0.2.43_97");
 
     executor.execute(new IntroTask(this, 1));

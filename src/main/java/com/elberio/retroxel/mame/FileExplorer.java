@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.elberio.retroxel.MAME4droid;
+import com.elberio.retroxel.R;
 import com.elberio.retroxel.mame.helpers.DialogHelper;
 
 import util.Lists;
@@ -115,12 +116,12 @@ public class FileExplorer {
                 for (int i = 0; i < fList3.length; i++) {
                     // Starts with the generic icon and switches to the folder icon only for
                     // entries that are directories.
-                    fileList[i] = new Item(fList3[i], 2131231096);
+                    fileList[i] = new Item(fList3[i], R.drawable.ic_file);
 
                     // Convert into file path
                     File sel = new File(path, fList3[i]);
                     if (sel.isDirectory()) {
-                        fileList[i].icon = 2131231084;
+                        fileList[i].icon = R.drawable.ic_folder;
                         Log.d("DIRECTORY", fileList[i].file);
                     } else {
                         Log.d("FILE", fileList[i].file);
@@ -134,7 +135,7 @@ public class FileExplorer {
                     for (int i = 0; i < fileList.length; i++) {
                         temp[i + 1] = fileList[i];
                     }
-                    temp[0] = new Item("Up", 2131231086);
+                    temp[0] = new Item("Up", R.drawable.ic_up);
                     fileList = temp;
                 }
             }

@@ -53,15 +53,15 @@ public class PopupActivity extends Activity implements View.OnClickListener {
 
         // Each lookup sets missingId first, so if one returns null the exception below names the
         // first view not found.
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.popup_message, null, false);
         int missingId = R.id.btnClose;
         Button btnClose = (Button) ViewBinder.findChildViewById(R.id.btnClose, root);
         if (btnClose != null) {
             missingId = R.id.btnOpen;
             Button btnOpen = (Button) ViewBinder.findChildViewById(R.id.btnOpen, root);
             if (btnOpen != null) {
-                missingId = 2131362595;
-                TextView txtContent = (TextView) ViewBinder.findChildViewById(2131362595, root);
+                missingId = R.id.txtContent;
+                TextView txtContent = (TextView) ViewBinder.findChildViewById(R.id.txtContent, root);
                 if (txtContent != null) {
                     LinearLayout layout = (LinearLayout) root;
                     binding = new e_2(layout, btnClose, btnOpen, txtContent);
