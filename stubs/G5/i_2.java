@@ -4,15 +4,15 @@ package G5;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t7.a_2;
+import kotlin.jvm.functions.Function0;
 import y.h_2;
 
 public final class i_2 implements Runnable {
     private final AtomicBoolean cancelled;
     private final h_2 completer;
-    private final a_2 block;
+    private final Function0<?> block;
 
-    public i_2(AtomicBoolean cancelled, h_2 completer, a_2 block) {
+    public i_2(AtomicBoolean cancelled, h_2 completer, Function0<?> block) {
         this.cancelled = cancelled;
         this.completer = completer;
         this.block = block;
@@ -24,7 +24,7 @@ public final class i_2 implements Runnable {
             return;
         }
         try {
-            completer.b(block.a());
+            completer.b(block.invoke());
         } catch (Throwable t) {
             completer.d(t);
         }

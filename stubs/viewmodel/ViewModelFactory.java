@@ -11,7 +11,7 @@ import collect.Scope;
 
 import extras.ModelExtras;
 
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 
 public final class ViewModelFactory implements U_2 {
     public final Scope keys;
@@ -42,7 +42,7 @@ public final class ViewModelFactory implements U_2 {
     }
 
     @Override
-    public S_2 j(d_2 modelClass, ModelExtras extras) {
+    public S_2 j(ClassReference modelClass, ModelExtras extras) {
         return delegate.j(modelClass, extras);
     }
 

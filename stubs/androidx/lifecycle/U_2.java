@@ -2,14 +2,14 @@
 package androidx.lifecycle;
 
 import extras.ModelExtras;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 
 public interface U_2 {
     /** create(Class) */
     S_2 b(Class<?> modelClass);
 
     /** create(KClass, CreationExtras) */
-    S_2 j(d_2 modelClass, ModelExtras extras);
+    S_2 j(ClassReference modelClass, ModelExtras extras);
 
     /** create(Class, CreationExtras) */
     S_2 l(Class<?> modelClass, ModelExtras extras);

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import extras.ModelExtras;
 import factory.FactoryDefaults;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 
 public final class ViewModelProvider {
     /** The long name of U_2, the factory type the files also use by its short name. */
@@ -20,7 +20,7 @@ public final class ViewModelProvider {
             }
         }
 
-        public S_2 j(d_2 modelClass, ModelExtras extras) {
+        public S_2 j(ClassReference modelClass, ModelExtras extras) {
             return FactoryDefaults.create(this, modelClass, extras);
         }
 

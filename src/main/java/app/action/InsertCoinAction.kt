@@ -251,7 +251,7 @@ class InsertCoinAction : OutcomeListener,
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): S_2 {
+    override fun j(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): S_2 {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 

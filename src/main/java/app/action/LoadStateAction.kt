@@ -115,7 +115,7 @@ open class LoadStateAction(@JvmField val actionType: Int) : Callback,
     override fun trimMemory(level: Int) {
     }
 
-    override fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): S_2 {
+    override fun j(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): S_2 {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 

@@ -118,7 +118,7 @@ import wrappers.TaggedValue;
  * Multi-purpose delegate; {@link #tag} selects what {@link #target} holds and how it is used.
  */
 public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProvider,
-        ContentQuery, Releasable, ResponseListener, A3_2, com.google.gson.internal.l_2,
+        ContentQuery, Releasable, ResponseListener, A3_2, com.google.gson.internal.ObjectConstructor,
         MenuModeCallback, Jw, PAGRewardedAdInteractionListener, MenuSelectionCallback,
         android.widget.SearchView.OnQueryTextListener {
 
@@ -428,15 +428,15 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         Type cls = (Type)this.target;
         // EnumSet needs a concrete element class, so raw types and type-variable or wildcard
         // arguments are rejected. For example, EnumSet<Color> yields EnumSet.noneOf(Color.class).
         if (!(cls instanceof ParameterizedType))
-            throw new com.google.gson.k_2("Invalid EnumSet type: " + cls.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + cls.toString());
         cls = ((ParameterizedType)cls).getActualTypeArguments()[0];
         if (!(cls instanceof Class))
-            throw new com.google.gson.k_2("Invalid EnumSet type: " + this.target.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + this.target.toString());
         return EnumSet.noneOf((Class)cls);
     }
 

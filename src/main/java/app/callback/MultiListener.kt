@@ -60,7 +60,7 @@ class MultiListener(
     /**
      * Fixes kind to 7, the branch of c() that runs the block on the executor.
      */
-    constructor(executor: Executor, block: t7.a_2) : this(7, executor, block)
+    constructor(executor: Executor, block: Function0<Any?>) : this(7, executor, block)
 
     /**
      * On success this stores a status of -1 and the fetch time while holding storageCache.b. On
@@ -206,7 +206,7 @@ class MultiListener(
                 if (future != null) {
                     future.a(cancellationListener, directExecutor)
                 }
-                val work = i_2(cancelled, completer, argument as t7.a_2)
+                val work = i_2(cancelled, completer, argument as Function0<Any?>)
                 (receiver as Executor).execute(work)
                 return Unit
             }
