@@ -31,6 +31,7 @@ import java.io.Serializable
 import java.security.MessageDigest
 import kotlin.math.max
 import kotlin.math.min
+import views.LayoutBinding
 
 class InsertCoinAction : OutcomeListener,
     CacheKeyUpdater,
@@ -277,7 +278,7 @@ class InsertCoinAction : OutcomeListener,
     override fun onDecodeComplete(bitmap: Bitmap, pool: BitmapPool) {
     }
 
-    override fun put(key: Key, writer: com.google.gson.internal.e_2) {
+    override fun put(key: Key, writer: LayoutBinding) {
     }
 
     override fun getName(): String {

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import app.shopdetails.ShopDetailsHolder;
 
-import com.google.gson.internal.e_2;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import models.Project;
 
 import projectlist.ProjectListHost;
+import views.LayoutBinding;
 
 /**
  * The shop screens' callbacks; kind picks the role. 9: a shop info row's expand state, target its
@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements ExpandableTextView.OnExpandStat
     /** The toggle tells what its next click does, for screen readers. */
     @Override
     public void onExpandStateChanged(TextView textView, boolean isExpanded) {
-        ImageButton toggle = (ImageButton) ((e_2) target).d;
+        ImageButton toggle = (ImageButton) ((LayoutBinding) target).d;
         toggle.setContentDescription(isExpanded ? "Collapse content" : "Expand content");
     }
 

@@ -57,6 +57,7 @@ import app.update.UpdateService;
 import app.update.core.UpdateClientProvider;
 import app.update.core.UpdateServiceConnection;
 import app.update.error.UpdateException;
+import views.LayoutBinding;
 
 /**
  * Shows the games of one category in a list. Rows are paged in from allGames as the user scrolls
@@ -79,7 +80,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     public ArrayList games;
     public ArrayList allGames;
     public boolean hasMoreGames = true;
-    public com.google.gson.internal.e_2 binding;
+    public LayoutBinding binding;
     /**
      * These three flags go into the saved state, so a re-created fragment skips one-time setup it
      * already ran.
@@ -172,7 +173,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
             viewIdx = R.id.listview;
             ListView listView = (ListView) ViewBinder.findChildViewById(R.id.listview, view);
             if (listView != null) {
-                binding = new com.google.gson.internal.e_2((RelativeLayout) view, emptyTextView, listView, 15);
+                binding = new LayoutBinding((RelativeLayout) view, emptyTextView, listView, 15);
 
                 listView.setAdapter(adapter);
                 ((ListView) binding.f).setDivider(null);

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import views.LayoutBinding;
 
 /**
  * Tab host screen: builds the title list and pager adapter, wires tabs to the pager, and provides
@@ -37,7 +38,7 @@ public class GameListPageFragment extends BaseFragment implements GeneratedCompo
   public HiltContextWrapper componentContext;
   public boolean disableGetContext;
   public volatile ComponentManager componentManager;
-  public com.google.gson.internal.e_2 binding;
+  public LayoutBinding binding;
   public String[] pageTitles;
   public GameListPagerAdapter adapter;
   public final Object componentLock = new Object();
@@ -90,7 +91,7 @@ public class GameListPageFragment extends BaseFragment implements GeneratedCompo
       missingId = R.id.tabs;
       TabLayout position = (TabLayout) ViewBinder.find(R.id.tabs, inflate);
       if (position != null) {
-        binding = new com.google.gson.internal.e_2((RelativeLayout) inflate, pager, position, 16);
+        binding = new LayoutBinding((RelativeLayout) inflate, pager, position, 16);
         try {
           pager.setAdapter(adapter);
           ((ViewPager2) binding.d).setOffscreenPageLimit(1);

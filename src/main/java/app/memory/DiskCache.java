@@ -3,6 +3,7 @@ package app.memory;
 import java.io.File;
 
 import load.Key;
+import views.LayoutBinding;
 
 /**
  * Disk-backed store addressed by Key, separate from the in-memory cache.
@@ -10,6 +11,6 @@ import load.Key;
 public interface DiskCache {
     File get(Key key);
 
-    void put(Key key, com.google.gson.internal.e_2 writer);
+    void put(Key key, LayoutBinding writer);
     void clear();
 }

@@ -35,6 +35,7 @@ import projects.ProjectClickListener;
 import projects.ProjectViewHolder;
 
 import views.ItemBinding;
+import views.LayoutBinding;
 
 /**
  * One adapter for three lists, chosen by kind: 0 is tip pages, 1 is info pages and 2 is projects.
@@ -113,7 +114,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     i = R.id.intro_title;
                     MaterialTextView introTitle = (MaterialTextView) ViewBinder.findChildViewById(R.id.intro_title, view);
                     if (introTitle != null) {
-                        com.google.gson.internal.e_2 binding = new com.google.gson.internal.e_2((MaterialCardView) view, introPhoto, introTitle, 19);
+                        LayoutBinding binding = new LayoutBinding((MaterialCardView) view, introPhoto, introTitle, 19);
                         return new ProjectViewHolder(this, binding);
                     }
                 }
@@ -202,7 +203,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             default: {
                 ProjectViewHolder itemHolder = (ProjectViewHolder) holder;
                 Project item = ((List<Project>) items).get(position);
-                com.google.gson.internal.e_2 itemBinding = itemHolder.binding;
+                LayoutBinding itemBinding = itemHolder.binding;
 
                 ((MaterialTextView) itemBinding.f).setText(item.getTitle());
 

@@ -23,11 +23,11 @@ import app.viewbinding.ViewBinder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.gson.internal.e_2;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import views.LayoutBinding;
 
 /**
  * One adapter with two modes, fixed at construction. viewType 0 shows a list of HTML strings as
@@ -75,7 +75,7 @@ public final class ShopInfoAdapter extends RecyclerView.Adapter {
                     spanned = Html.fromHtml(rawText);
                 }
 
-                final e_2 binding = holder.binding;
+                final LayoutBinding binding = holder.binding;
                 ((ExpandableTextView) binding.f).setText(spanned);
                 ((ImageButton) binding.d).setContentDescription("Expand content");
                 return;
@@ -135,7 +135,7 @@ public final class ShopInfoAdapter extends RecyclerView.Adapter {
                         id = R.id.textview_content;
                         ExpandableTextView expandableTextView = (ExpandableTextView) ViewBinder.findChildView(R.id.textview_content, view);
                         if (expandableTextView != null) {
-                            e_2 binding = new e_2((MaterialCardView) view, button, expandableTextView, 18);
+                            LayoutBinding binding = new LayoutBinding((MaterialCardView) view, button, expandableTextView, 18);
                             return new ShopInfoExpandableHolder(binding);
                         }
                     }
@@ -156,7 +156,7 @@ public final class ShopInfoAdapter extends RecyclerView.Adapter {
                     id = R.id.stylesViewPager;
                     RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildView(R.id.stylesViewPager, view);
                     if (recyclerView != null) {
-                        e_2 binding = new e_2((ConstraintLayout) view, textView, recyclerView, 20);
+                        LayoutBinding binding = new LayoutBinding((ConstraintLayout) view, textView, recyclerView, 20);
                         return new ShopDetailsHolder(binding);
                     }
                 }

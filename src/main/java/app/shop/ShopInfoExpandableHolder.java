@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.CallbackDispatcher;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.internal.e_2;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
+import views.LayoutBinding;
 
 /**
  * The binding's root card becomes the item view. The expand-state listener is registered once per
@@ -14,9 +14,9 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
  */
 public final class ShopInfoExpandableHolder extends RecyclerView.ViewHolder {
 
-    public final e_2 binding;
+    public final LayoutBinding binding;
 
-    public ShopInfoExpandableHolder(e_2 binding) {
+    public ShopInfoExpandableHolder(LayoutBinding binding) {
         super((MaterialCardView) binding.c);
         this.binding = binding;
         ((ExpandableTextView) binding.f).setOnExpandStateChangeListener(new CallbackDispatcher(binding, 9));

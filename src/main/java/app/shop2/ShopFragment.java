@@ -29,16 +29,16 @@ import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.Gson;
-import com.google.gson.internal.e_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import views.LayoutBinding;
 
 public class ShopFragment extends HiltBaseFragment {
-  public e_2 binding;
+  public LayoutBinding binding;
   public ShopInfoAdapter adapter;
   public final ArrayList<ShopCategory> products = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class ShopFragment extends HiltBaseFragment {
       missingId = R.id.shopRecyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBinder.findChild(R.id.shopRecyclerView, view);
       if (recyclerView != null) {
-        binding = new e_2((ConstraintLayout) view, noticeLayout, recyclerView, 17);
+        binding = new LayoutBinding((ConstraintLayout) view, noticeLayout, recyclerView, 17);
         ((SearchView) hostBinding.appBar.searchView).setVisibility(View.GONE);
 
         ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));

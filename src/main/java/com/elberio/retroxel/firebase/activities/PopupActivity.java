@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.internal.e_2;
 import com.elberio.retroxel.R;
 import com.elberio.retroxel.intro.IntroActivity;
 
@@ -23,13 +22,14 @@ import java.lang.ref.WeakReference;
 
 import app.reward.AppInitializer;
 import views.ViewBinder;
+import views.LayoutBinding;
 
 /**
  * Popup shown for "popup" mode push messages. It renders the "text" extra as HTML with clickable
  * links and can appear over the lock screen.
  */
 public class PopupActivity extends Activity implements View.OnClickListener {
-    public e_2 binding;
+    public LayoutBinding binding;
 
     @Override
     public void onClick(View view) {
@@ -64,7 +64,7 @@ public class PopupActivity extends Activity implements View.OnClickListener {
                 TextView txtContent = (TextView) ViewBinder.findChildViewById(R.id.txtContent, root);
                 if (txtContent != null) {
                     LinearLayout layout = (LinearLayout) root;
-                    binding = new e_2(layout, btnClose, btnOpen, txtContent);
+                    binding = new LayoutBinding(layout, btnClose, btnOpen, txtContent);
 
                     // 창 기능은 콘텐츠를 설정하기 전에 요청해야 함
                     requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,14 +1,16 @@
-// Stand-in for Gson's internal writer type, used as the writer a disk cache entry is written with;
-// the same short name is the app's three-view binding (root c, children d and f, kind the layout).
-package com.google.gson.internal;
+package views;
 
-public final class e_2 {
+/**
+ * View binding of the layouts made of a root and two child views; kind says which layout. The
+ * disk cache also takes it as the writer of an entry.
+ */
+public final class LayoutBinding {
     public final Object c;
     public final Object d;
     public final Object f;
     public final int kind;
 
-    public e_2(Object c, Object d, Object f, int kind) {
+    public LayoutBinding(Object c, Object d, Object f, int kind) {
         this.c = c;
         this.d = d;
         this.f = f;
@@ -16,7 +18,7 @@ public final class e_2 {
     }
 
     /** The newer push popup's binding: its root, its two buttons (c, d) and its text (f). */
-    public e_2(Object root, Object c, Object d, Object f) {
+    public LayoutBinding(Object root, Object c, Object d, Object f) {
         this.c = c;
         this.d = d;
         this.f = f;
