@@ -44,7 +44,7 @@ import app.ui.Alerts
 import collection.LinkedIterableMap
 import collection.MapIterator
 
-import com.bumptech.glide.d_2
+import util.Connectivity
 import com.elberio.retroxel.R
 import com.google.android.gms.internal.ads.Ae
 import com.google.android.gms.internal.ads.C7_2
@@ -155,7 +155,7 @@ class RewardedAdManager : Wu, Jw {
         val context = payload as Context
 
         // When offline, no request is made and the user gets an alert instead.
-        if (!d_2.m(context)) {
+        if (!Connectivity.isConnected(context)) {
             Analytics.logEvent(
                 "error_ad_network_disconnect",
                 "ad_type", "rewarded",
@@ -198,7 +198,7 @@ class RewardedAdManager : Wu, Jw {
                     return
                 }
 
-                if (!d_2.m(payload as Context)) {
+                if (!Connectivity.isConnected(payload as Context)) {
                     Analytics.logEvent(
                         "error_ad_check_gdpr",
                         "ad_type", "rewarded",

@@ -6,7 +6,7 @@ import costs.CostAndAd;
  * Something the user pays coins for, priced by its CostAndAd from the app settings. When the
  * balance is short, a rewarded ad of the setting's type may pay instead (RewardedAdManager).
  */
-public abstract class RewardAction implements w6.a_2 {
+public abstract class RewardAction {
     /** c: whether an ad may pay for the action. */
     public static final class AdPolicy {
         public final boolean c;
@@ -56,17 +56,5 @@ public abstract class RewardAction implements w6.a_2 {
 
     public String getActionName() {
         return actionName;
-    }
-
-    /** The cost, as a rewarded ad's payout reads it (MultiListener.b). */
-    @Override
-    public int f() {
-        return getCost();
-    }
-
-    /** Runs the action once a rewarded ad has paid for it. */
-    @Override
-    public void d() {
-        perform();
     }
 }

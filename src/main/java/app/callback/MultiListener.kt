@@ -19,9 +19,17 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 
+import ads.reward.RewardPaidListener
+
+import app.action.RewardAction
+import app.analytics.Analytics
+import app.config.AppSettingsManager
+import app.reward.CoinManager
+
 import com.firebase.ui.auth.KickoffActivity
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -171,24 +179,25 @@ class MultiListener(
     }
 
     /**
-     * Adds the configured reward amount to the current coin count. premiumBoostPackItem.d() runs
-     * only when a(...) returns true, and rewardCallback.a() always runs last.
+     * Adds the configured reward amount to the current coin count. premiumBoostPackItem.perform()
+     * runs only when decreaseCoin(...) returns true, and rewardCallback.onRewardPaid() always runs
+     * last.
      */
     override fun b() {
-        val rewardCallback = receiver as f6.b_2
-        val coinManager = k6.b_2.b()
-        val addCoin = p6.a_2.a().j.b
+        val rewardCallback = receiver as RewardPaidListener
+        val coinManager = CoinManager.getInstance()
+        val addCoin = AppSettingsManager.getInstance().adRewardAmount.downloadRom
         Log.d("CoinManager", "=============================")
-        Log.d("CoinManager", "= currentCoin=" + coinManager.c)
+        Log.d("CoinManager", "= currentCoin=" + coinManager.currentCoin)
         Log.d("CoinManager", "> increaseCoin=" + addCoin)
         Log.d("CoinManager", "=============================")
-        coinManager.f(coinManager.c + addCoin)
-        Log.d("AdManager", "The user earned the reward. -amount=" + p6.a_2.a().j.b)
-        val boostCoinManager = k6.b_2.b()
-        val premiumBoostPackItem = argument as w6.a_2
-        if (boostCoinManager.a(premiumBoostPackItem.f()))
-            premiumBoostPackItem.d()
-        rewardCallback.a()
+        coinManager.setCurrentCoin(coinManager.currentCoin + addCoin)
+        Log.d("AdManager", "The user earned the reward. -amount=" + AppSettingsManager.getInstance().adRewardAmount.downloadRom)
+        val boostCoinManager = CoinManager.getInstance()
+        val premiumBoostPackItem = argument as RewardAction
+        if (boostCoinManager.decreaseCoin(premiumBoostPackItem.cost))
+            premiumBoostPackItem.perform()
+        rewardCallback.onRewardPaid()
     }
 
     /**
@@ -371,8 +380,8 @@ class MultiListener(
                     }
                     launchFlow.addOnCompleteListener(A5.g_2(14))
                 } else {
-                    c1.f_2.r("Failed to request in-app review", task.exception)
-                    c1.f_2.s(
+                    Analytics.logError("Failed to request in-app review", task.exception)
+                    Analytics.logEvent(
                         "error_review_request_in_app",
                         "error_message",
                         if (task.exception != null) task.exception!!.message else "unknown",
@@ -423,8 +432,8 @@ class MultiListener(
         val message = "Consent update failed: " + formError.errorCode + ": " + formError.message
 
         Log.w("GDPRHelper", message)
-        c1.f_2.r("GDPR consent update failed", Exception(message))
-        c1.f_2.s(
+        Analytics.logError("GDPR consent update failed", Exception(message))
+        Analytics.logEvent(
             "error_setting_gdpr_update",
             "error_code", formError.errorCode.toString(), "error_message", formError.message,
             "status", "error", "scope", "setting")
@@ -449,7 +458,7 @@ class MultiListener(
         val signInHandler = receiver as l2.n_2
         // Only these two exception types pass the credential to d; l() runs for every failure.
         if (e is W4.j || e is W4.i_2)
-            c1.f_2.i(signInHandler.c())
+            Credentials.getClient(signInHandler.c())
                 .d(argument as Credential?)
         signInHandler.l()
     }
@@ -497,7 +506,7 @@ class MultiListener(
                                 hasPassword || providers.size > 0
                             if (flowParams.l && hasGoogleAccount) {
                                 handler.g(k2.g_2.b())
-                                val credentialsClient = c1.f_2.i(handler.c())
+                                val credentialsClient = Credentials.getClient(handler.c())
                                 val list: Array<String?>? = providers.toTypedArray()
                                 val accountTypes = list ?: arrayOf()
                                 // The request needs either password or at least one account type.

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import util.Connectivity;
 import com.elberio.retroxel.R;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.card.MaterialCardView;
@@ -61,7 +61,7 @@ public class ShopFragment extends HiltBaseFragment {
         ((RecyclerView) binding.f).setAdapter(adapter);
 
         // When this check fails, only cached data is shown, shuffled, with notices.
-        if (d_2.m(requireContext())) {
+        if (Connectivity.isConnected(requireContext())) {
           FragmentRunnable showProducts = new FragmentRunnable(this, 9);
           if (!isAdded()) {
             Log.w("ShopFragment", "Fragment not added. Skipping fetchShopData.");

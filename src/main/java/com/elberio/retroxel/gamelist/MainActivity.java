@@ -39,7 +39,7 @@ import collect.Defaults;
 import collect.Scope;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
-import com.bumptech.glide.d_2;
+import util.Connectivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -137,7 +137,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing connection only shows a toast and logs; the screen is still built.
-        if (!d_2.m(this)) {
+        if (!Connectivity.isConnected(this)) {
             DialogHelper.showToast(this, R.string.нет_соединения);
             // 인터넷 체크 실패 분석 이벤트 로깅
             Analytics.logEvent("error_main_disconnect", "status", "error", "scope", "game_list");

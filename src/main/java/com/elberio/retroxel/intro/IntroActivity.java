@@ -23,7 +23,7 @@ import app.analytics.Analytics;
 import app.intro.IntroCompletion;
 import app.intro.IntroTask;
 
-import com.bumptech.glide.d_2;
+import util.Connectivity;
 import com.elberio.retroxel.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -114,7 +114,7 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
     progressHolder = holder;
     setContentView(layout);
 
-    if (!d_2.m(this)) {
+    if (!Connectivity.isConnected(this)) {
       Toasts.show(
           /* context = */ this,
           /* resourceId = */ R.string.network_error);

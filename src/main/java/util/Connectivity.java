@@ -1,13 +1,13 @@
-// Stand-in for the short-named Glide utility class that holds the app's connectivity check.
-package com.bumptech.glide;
+package util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class d_2 {
+/** The app's connectivity check. */
+public final class Connectivity {
     /** Whether the device has a connected network now. */
-    public static boolean m(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
