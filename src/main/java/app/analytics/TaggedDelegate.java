@@ -140,7 +140,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
 
     public TaggedDelegate(FileStore fileStore) {
         tag = 29;
-        target = new File((File) fileStore.filesDir, "com.crashlytics.settings.json");
+        target = new File(fileStore.filesDir, "com.crashlytics.settings.json");
     }
 
     public TaggedDelegate(Handler handler) {
@@ -296,7 +296,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
         l1:
         for ( int j = 0;j <9;j++) {
 
-            X509Certificate certificate = (X509Certificate) ListUtils.fromEnd(1, arrayList);
+            X509Certificate certificate = ListUtils.fromEnd(1, arrayList);
             X509Certificate trustedIssuer = ((TrustIndex)this.target).findIssuer(certificate);
             // With no trusted issuer, fall back to the presented certificates. A candidate must
             // have a subject equal to this issuer and a key that verifies the signature. It is
@@ -347,7 +347,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
 
     @Override
     public Object get() {
-        String packageName = ((Context)((ContextModule)this.target).context).getPackageName();
+        String packageName = ((ContextModule)this.target).context.getPackageName();
         // Enforces the non-null contract of the provider method.
         if (packageName == null)
             throw new NullPointerException(
@@ -453,7 +453,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
                 Context context = ((PlatformContext) ((TaggedValue) this.target).value).context;
                 return new PlatformServices(context);
             default:
-                Application application = (Application)((ApplicationHolder) this.target).application;
+                Application application = ((ApplicationHolder) this.target).application;
                 return new ApplicationScope(application);
         }
     }

@@ -8,7 +8,6 @@ import wrappers.TargetWrapper;
 import app.gamelist.ItemViewHolder;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.bumptech.glide.m_2;
@@ -61,12 +60,12 @@ public final class CallbackRunnable implements Runnable {
                 (ItemViewHolder) ((TargetWrapper) ((m_2) this.target).c).itemHolder;
             // The holder may be gone by the time this runs, so a null holder is skipped.
             if (itemHolder != null)
-              ((ProgressBar) itemHolder.binding.progressBar).setProgress(this.value);
+              itemHolder.binding.progressBar.setProgress(this.value);
           }
           // Every kind not listed, including values above 5, is treated as a SideSheetBehavior.
           default -> {
             SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-            View view = (View) sideSheetBehavior.p.get();
+            View view = sideSheetBehavior.p.get();
             // Skipped when the weakly held view has already been cleared.
             if (view != null) sideSheetBehavior.u(view, false, this.value);
           }

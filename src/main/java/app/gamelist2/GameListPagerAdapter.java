@@ -141,7 +141,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
     // scanned.
     LongIterator it = new LongIterator(longArrayList);
     while (it.hasNext()) {
-      removeFragment(((Long) it.next()).longValue());
+      removeFragment(it.next().longValue());
     }
   }
 
@@ -152,7 +152,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   public final Long findItemIdForHolder(int i) {
     Long l = null;
     for (int i5 = 0; i5 < itemIdsByHolder.size(); i5++) {
-      if (((Integer) itemIdsByHolder.valueAt(i5)).intValue() == i) {
+      if (itemIdsByHolder.valueAt(i5).intValue() == i) {
         if (l != null) {
           throw new IllegalStateException(
               "Design assumption violated: a ViewHolder can only be bound to one item at a time.");

@@ -12,13 +12,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.U_2;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.tabs.TabLayout;
 
 import ui.BaseDialog;
 
@@ -90,16 +85,16 @@ public class HiltIntroFragment extends BaseDialogFragment implements GeneratedCo
         binding = IntroBinding.inflate(inflater, container);
 
         IntroPagerAdapter adapter = new IntroPagerAdapter(this);
-        ((ViewPager2) binding.pager).setAdapter(adapter);
-        new TabPagerMediator((TabLayout) binding.tabs, (ViewPager2) binding.pager,
+        binding.pager.setAdapter(adapter);
+        new TabPagerMediator(binding.tabs, binding.pager,
                 new TabStrategy(6)).attach();
 
-        ((ImageView) binding.closeButton).setOnClickListener(new ClickRouter(this, 5));
+        binding.closeButton.setOnClickListener(new ClickRouter(this, 5));
 
         String[] tabTitle = getResources().getStringArray(R.array.intro_fragment_info_heading);
-        new TabPagerMediator((TabLayout) binding.tabs, (ViewPager2) binding.pager,
+        new TabPagerMediator(binding.tabs, binding.pager,
                 new TabTitleStrategy(15, this, tabTitle)).attach();
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
     
     /**

@@ -7,12 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.tabs.TabLayout;
 
 import ui.BaseDialog;
 
@@ -42,19 +36,19 @@ public class IntroFragment extends BaseDialogFragment {
         binding = IntroBinding.inflate(inflater, container);
 
         IntroPagerAdapter adapter = new IntroPagerAdapter(this);
-        ((ViewPager2) binding.pager).setAdapter(adapter);
-        new TabPagerMediator((TabLayout) binding.tabs, (ViewPager2) binding.pager,
+        binding.pager.setAdapter(adapter);
+        new TabPagerMediator(binding.tabs, binding.pager,
                 new TabStrategy(6)).attach();
 
-        ((ImageView) binding.closeButton).setOnClickListener(new ClickRouter(this, 3));
+        binding.closeButton.setOnClickListener(new ClickRouter(this, 3));
 
         // Tab titles use the same heading array the adapter reads per page, so there is one title
         // per page.
         String[] tabTitle = getResources().getStringArray(R.array.intro_fragment_tip_heading);
-        new TabPagerMediator((TabLayout) binding.tabs, (ViewPager2) binding.pager,
+        new TabPagerMediator(binding.tabs, binding.pager,
                 new TabTitleStrategy(15, this, tabTitle)).attach();
         
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
 
     @Override

@@ -10,12 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.l_2;
 import com.bumptech.glide.o_2;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -129,31 +127,31 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (kind) {
             case 0: {
                 TipViewHolder vh = (TipViewHolder) holder;
-                String[] tipTitle = ((ConstraintLayout) vh.binding.root).getContext()
+                String[] tipTitle = vh.binding.root.getContext()
                         .getResources().getStringArray(R.array.intro_fragment_tip_heading);
-                String[] tipBody = ((ConstraintLayout) vh.binding.root).getContext()
+                String[] tipBody = vh.binding.root.getContext()
                         .getResources().getStringArray(R.array.intro_fragment_tip);
-                ((MaterialTextView) vh.binding.title).setText(tipTitle[position]);
+                vh.binding.title.setText(tipTitle[position]);
 
                 // Uses HtmlHelper on API 24 and above, and the older Html.fromHtml below that.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ((MaterialTextView) vh.binding.body).setText(HtmlHelper.fromHtml(tipBody[position]));
+                    vh.binding.body.setText(HtmlHelper.fromHtml(tipBody[position]));
                 } else {
-                    ((MaterialTextView) vh.binding.body).setText(Html.fromHtml(tipBody[position]));
+                    vh.binding.body.setText(Html.fromHtml(tipBody[position]));
                 }
 
                 int[] array = (int[]) items;
-                ((ImageView) vh.binding.image).setImageResource(array[position]);
-                ImageView next = (ImageView) vh.binding.nextArrow;
-                ImageView prev = (ImageView) vh.binding.previousArrow;
+                vh.binding.image.setImageResource(array[position]);
+                ImageView next = vh.binding.nextArrow;
+                ImageView prev = vh.binding.previousArrow;
                 // The first page hides the previous arrow. The last page hides the next arrow and
                 // shows the done button. Pages in between show both arrows and hide done.
                 if (position == 0) {
                     prev.setVisibility(View.INVISIBLE);
                     next.setVisibility(View.VISIBLE);
-                    ((MaterialButton) vh.binding.doneButton).setVisibility(View.GONE);
+                    vh.binding.doneButton.setVisibility(View.GONE);
                 } else {
-                    View done = (MaterialButton) vh.binding.doneButton;
+                    View done = vh.binding.doneButton;
                     if (position == array.length - 1) {
                         prev.setVisibility(View.VISIBLE);
                         next.setVisibility(View.INVISIBLE);
@@ -171,25 +169,25 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             case 1: {
                 PageViewHolder pvh = (PageViewHolder) holder;
-                String[] infoTitle = ((ConstraintLayout) pvh.binding.root).getContext()
+                String[] infoTitle = pvh.binding.root.getContext()
                         .getResources().getStringArray(R.array.intro_fragment_info_heading);
-                String[] infoBody = ((ConstraintLayout) pvh.binding.root).getContext()
+                String[] infoBody = pvh.binding.root.getContext()
                         .getResources().getStringArray(R.array.intro_fragment_info);
-                ((MaterialTextView) pvh.binding.title).setText(infoTitle[position]);
+                pvh.binding.title.setText(infoTitle[position]);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ((MaterialTextView) pvh.binding.body).setText(HtmlHelper.fromHtml(infoBody[position]));
+                    pvh.binding.body.setText(HtmlHelper.fromHtml(infoBody[position]));
                 } else {
-                    ((MaterialTextView) pvh.binding.body).setText(Html.fromHtml(infoBody[position]));
+                    pvh.binding.body.setText(Html.fromHtml(infoBody[position]));
                 }
 
                 // With a single page, position 0 is also the last page. Both arrows are then
                 // hidden and the done button is shown.
                 int[] infoArray = (int[]) items;
-                ((ImageView) pvh.binding.image).setImageResource(infoArray[position]);
-                ((ImageView) pvh.binding.previousArrow).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                ((ImageView) pvh.binding.nextArrow).setVisibility(position != infoArray.length - 1 ? View.VISIBLE : View.INVISIBLE);
-                View done = (MaterialButton) pvh.binding.doneButton;
+                pvh.binding.image.setImageResource(infoArray[position]);
+                pvh.binding.previousArrow.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                pvh.binding.nextArrow.setVisibility(position != infoArray.length - 1 ? View.VISIBLE : View.INVISIBLE);
+                View done = pvh.binding.doneButton;
                 if (position == infoArray.length - 1) {
                     done.setVisibility(View.VISIBLE);
                     // The done button on the last info page routes through ClickRouter with code
@@ -211,10 +209,10 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Loads the project's image URL into the photo view through Glide, using
                 // CachePolicy.DEFAULT, on every bind of the holder.
                 o_2 requestManager = com.bumptech.glide.b_2.d(photo.getContext());
-                ((l_2) ((l_2) new l_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
+                new l_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
                         .A(item.getImageUrl())
-                        .e(CachePolicy.DEFAULT))
-                        .k())
+                        .e(CachePolicy.DEFAULT)
+                        .k()
                         .z(photo);
 
                 ((MaterialCardView) itemBinding.c).setOnClickListener(new ProjectClickListener(0, itemHolder, item));

@@ -13,7 +13,7 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public PageViewHolder(ItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -13,7 +13,7 @@ public final class TipViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public TipViewHolder(ItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

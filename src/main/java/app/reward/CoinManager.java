@@ -96,20 +96,20 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
                     properties.load(resourceAsStream);
                     libraryVersion = properties.getProperty("version", null);
                     String message = "firebase-auth version is " + libraryVersion;
-                    if (Log.isLoggable((String) logger.tag, Log.VERBOSE)) {
-                        String prefix = (String) logger.prefix;
+                    if (Log.isLoggable(logger.tag, Log.VERBOSE)) {
+                        String prefix = logger.prefix;
                         Log.v("LibraryVersion", prefix != null ? prefix.concat(message) : message);
                     }
-                } else if (Log.isLoggable((String) logger.tag, Log.WARN)) {
-                    String prefix = (String) logger.prefix;
+                } else if (Log.isLoggable(logger.tag, Log.WARN)) {
+                    String prefix = logger.prefix;
                     Log.w("LibraryVersion",
                             prefix == null
                             ? "Failed to get app version for libraryName: firebase-auth"
                             : prefix.concat("Failed to get app version for libraryName: firebase-auth"));
                 }
             } catch (IOException e) {
-                if (Log.isLoggable((String) logger.tag, Log.ERROR)) {
-                    String prefix = (String) logger.prefix;
+                if (Log.isLoggable(logger.tag, Log.ERROR)) {
+                    String prefix = logger.prefix;
                     Log.e("LibraryVersion",
                             prefix != null
                             ? prefix.concat("Failed to get app version for libraryName: firebase-auth")
@@ -124,8 +124,8 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
                 }
             }
             if (libraryVersion == null) {
-                if (Log.isLoggable((String) logger.tag, Log.DEBUG)) {
-                    String prefix = (String) logger.prefix;
+                if (Log.isLoggable(logger.tag, Log.DEBUG)) {
+                    String prefix = logger.prefix;
                     Log.d("LibraryVersion",
                             prefix != null
                             ? prefix.concat(".properties file is dropped during release process. Failure to read app version is expected during Google internal testing where locally-built libraries are used")
@@ -186,9 +186,9 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
                 libraryVersion = Integer.parseInt(version);
             } else if (versionParts.size() >= 3) {
                 int parsedVersion =
-                        Integer.parseInt((String) versionParts.get(0)) * 1000000 +
-                                Integer.parseInt((String) versionParts.get(1)) * 1000 +
-                                Integer.parseInt((String) versionParts.get(2));
+                        Integer.parseInt(versionParts.get(0)) * 1000000 +
+                                Integer.parseInt(versionParts.get(1)) * 1000 +
+                                Integer.parseInt(versionParts.get(2));
                 libraryVersion = parsedVersion;
             }
         } catch (final IllegalArgumentException illegalArgumentException) {

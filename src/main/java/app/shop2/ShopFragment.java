@@ -145,7 +145,7 @@ public class ShopFragment extends HiltBaseFragment {
       if (product.getProducts() == null) {
         continue;
       }
-      for (ShopProduct info : (List<ShopProduct>) product.getProducts()) {
+      for (ShopProduct info : product.getProducts()) {
         salesPlatforms.add(info.getSalesPlatform());
       }
     }

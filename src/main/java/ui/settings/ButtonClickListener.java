@@ -81,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.ad_dialog_layout, null);
                 EditText editText = inflate.findViewById(R.id.mart_name);
                 a_2 builder = new a_2(activity);
-                d_2 params = (d_2) builder.c;
+                d_2 params = builder.c;
                 params.s = inflate;
                 // The confirm listener holds the EditText from the layout set as the dialog view
                 // above, so both refer to the same field.

@@ -125,7 +125,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
     @Override
     public final U_2 getDefaultViewModelProviderFactory() {
         U_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponent activityComponent = (ActivityComponent) (EntryPoint) ViewBinder.getEntryPoint(this, EntryPoint.class);
+        ActivityComponent activityComponent = (ActivityComponent) ViewBinder.getEntryPoint(this, EntryPoint.class);
         int defaultSize = Defaults.size;
         Scope keys = Scope.EMPTY;
         ComponentBuilder componentBuilder = new ComponentBuilder();
@@ -196,7 +196,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
     private void setUpToolbar() {
         // Toolbar를 액션바로 등록
         Toolbar toolbar = (Toolbar) binding.toolbar;
-        ActivityDelegate delegate = (ActivityDelegate) getDelegate();
+        ActivityDelegate delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.ensureActionBar();
             SupportBar currentBar = delegate.actionBar;
@@ -228,7 +228,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
 
         // ToolBar CustomView
         gameListTitle = getResources().getString(R.string.단말기_본체_게임);
-        ((TextView) binding.txtPlatformName).setText(getResources().getString(R.string.전기종,
+        binding.txtPlatformName.setText(getResources().getString(R.string.전기종,
                 getResources().getString(R.string.단말기_본체_게임), getResources().getString(R.string.최신_게임)));
 
         // These are internal appcompat ids and the lookups can return null, so each use is
@@ -307,7 +307,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         // 기존과 다른 장르를 선택한 경우에만 전환 처리
         if (AppInitializer.instance.idx != genreVal) {
             // 타이틀 업데이트: '단말기명 + 장르명' 형태로 표시
-            ((TextView) binding.txtPlatformName).setText(
+            binding.txtPlatformName.setText(
                     this.getResources().getString(R.string.전기종, gameListTitle, this.getResources().getString(idx))
             );
             // 현재 프래그먼트 상태를 AppInitializer에 반영

@@ -159,7 +159,7 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
         collectionSettings.configuredInManifest = false;
         collectionSettings.collectionEnabled = enabled;
         SharedPreferences.Editor editor =
-            ((SharedPreferences) collectionSettings.preferences).edit();
+            collectionSettings.preferences.edit();
         editor.putBoolean("firebase_crashlytics_collection_enabled", true);
         editor.apply();
         // Resolves the pending task only once while collection is enabled. If collection is off

@@ -224,7 +224,7 @@ public class FileExplorer {
 
                 // "Up" entry selected
                 else  if (up) {
-                    String select = (String) Lists.getFromEnd(1, traversed);
+                    String select = Lists.getFromEnd(1, traversed);
                     downFile = select;
                     // The path is cut at the last occurrence of the last traversed name.
                     // "/storage/emulated/0" with "0" gives "/storage/emulated/".
