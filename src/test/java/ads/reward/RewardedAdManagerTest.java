@@ -22,6 +22,7 @@ import app.config.AppSettingsManager;
 import app.reward.AppInitializer;
 import app.reward.CoinManager;
 
+import com.elberio.retroxel.R;
 import com.google.android.gms.internal.ads.Pc;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -118,12 +119,12 @@ public class RewardedAdManagerTest {
         RewardedAdManager manager = managerWithLoadedAd();
         assertFalse(manager.flag);
         assertTrue(logged("error_ad_network_disconnect"));
-        assertEquals(app.getString(2131951782), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(app.getString(R.string.network_error), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
 
         ShadowAlertDialog.reset();
         manager.showRewardedAd(activity, action(4, "Rewarded", true));
         assertTrue(logged("error_ad_check_gdpr"));
-        assertEquals(app.getString(2131951782), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(app.getString(R.string.network_error), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(0, performed);
     }
 

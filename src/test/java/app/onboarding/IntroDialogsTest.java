@@ -64,10 +64,10 @@ public class IntroDialogsTest {
         assertTrue(dialog.mDialog.isShowing());
         assertEquals(10, dialog.binding.tabs.getChildCount());
         View page = dialog.binding.pager;
-        assertPage(page, "Welcome", "The app plays classic arcade games.", 2131231220);
+        assertPage(page, "Welcome", "The app plays classic arcade games.", R.drawable.intro_info_01);
         // Each page has its own image; a middle page shows both arrows and no done button.
         dialog.binding.tabs.getTabAt(5).view.performClick();
-        assertPage(page, "Rewards", "Some games give coins back.", 2131231225);
+        assertPage(page, "Rewards", "Some games give coins back.", R.drawable.intro_info_06);
         assertEquals(View.VISIBLE, page.findViewById(R.id.intro_page_previous).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.intro_page_done).getVisibility());
 

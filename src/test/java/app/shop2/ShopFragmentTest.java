@@ -94,11 +94,11 @@ public class ShopFragmentTest {
         Host host = open();
 
         assertEquals(View.GONE, host.appBar.searchView.getVisibility());
-        assertEquals(List.of("Cables", "Controllers", "HDMI", "Pad", "Stick"), sortedTexts(host, 2131362453));
+        assertEquals(List.of("Cables", "Controllers", "HDMI", "Pad", "Stick"), sortedTexts(host, R.id.shopRecyclerView));
         assertEquals(3, preferences.getInt("shop_version", 0));
         assertTrue(preferences.getString("shop_products", "").contains("\"title\":\"HDMI\""));
         // Only amazon has a notice of its own; ebay gets none.
-        assertEquals(List.of(host.getString(R.string.text_shop_desc_amazon)), sortedTexts(host, 2131362372));
+        assertEquals(List.of(host.getString(R.string.text_shop_desc_amazon)), sortedTexts(host, R.id.shopNoticeLayout));
     }
 
     @Test
@@ -108,8 +108,8 @@ public class ShopFragmentTest {
         System.clearProperty(ShopServer.FILE_PROPERTY);
 
         Host host = open();
-        assertEquals(List.of("Cables", "Controllers", "HDMI", "Pad", "Stick"), sortedTexts(host, 2131362453));
-        assertEquals(List.of(host.getString(R.string.text_shop_desc_amazon)), sortedTexts(host, 2131362372));
+        assertEquals(List.of("Cables", "Controllers", "HDMI", "Pad", "Stick"), sortedTexts(host, R.id.shopRecyclerView));
+        assertEquals(List.of(host.getString(R.string.text_shop_desc_amazon)), sortedTexts(host, R.id.shopNoticeLayout));
     }
 
     @Test
@@ -123,8 +123,8 @@ public class ShopFragmentTest {
 
         Host host = open();
         // The list is not notified here; a real RecyclerView picks the rows up on its next layout.
-        assertEquals(2, ((RecyclerView) host.findViewById(2131362453)).getAdapter().getItemCount());
-        assertEquals(List.of(host.getString(2131952179)), sortedTexts(host, 2131362372));
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.shopRecyclerView)).getAdapter().getItemCount());
+        assertEquals(List.of(host.getString(R.string.text_shop_desc)), sortedTexts(host, R.id.shopNoticeLayout));
         assertFalse(preferences.contains("shop_version"));
     }
 
@@ -132,7 +132,7 @@ public class ShopFragmentTest {
     public void aServerWithNothingLogsTheFailureAndSavesNothing() throws Exception {
         Host host = open();
 
-        assertEquals(List.of(), sortedTexts(host, 2131362453));
+        assertEquals(List.of(), sortedTexts(host, R.id.shopRecyclerView));
         assertFalse(preferences.contains("shop_version") || preferences.contains("shop_products"));
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("error_shop_fetch_data")));
     }

@@ -52,7 +52,7 @@ public class PopupActivityTest {
         com.elberio.retroxel.firebase.activities.PopupActivity popup =
                 open(com.elberio.retroxel.firebase.activities.PopupActivity.class);
         assertSame(popup, AppInitializer.instance.activityRef.get());
-        check(popup, 2131362595, R.id.btnOpen);
+        check(popup, R.id.txtContent, R.id.btnOpen);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class PopupActivityTest {
     @Test
     public void popupsWithoutTextOpenEmpty() {
         TextView newer = Robolectric.buildActivity(com.elberio.retroxel.firebase.activities.PopupActivity.class)
-                .setup().get().findViewById(2131362595);
+                .setup().get().findViewById(R.id.txtContent);
         assertEquals("", newer.getText().toString());
         TextView older = Robolectric.buildActivity(com.elberio.retroxel.firebase.activity.PopupActivity.class)
                 .setup().get().findViewById(R.id.textView);

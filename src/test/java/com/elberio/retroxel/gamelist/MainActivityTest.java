@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertNull(((Toolbar) activity.binding.toolbar).getTitle());
         assertEquals("Console games · Latest games", activity.binding.txtPlatformName.getText().toString());
         EditText searchText = activity.binding.searchView.findViewById(R.id.search_src_text);
-        assertEquals(activity.getString(2131951938), searchText.getHint().toString());
+        assertEquals(activity.getString(R.string.search_hint), searchText.getHint().toString());
         // The default settings keep the shop tab off.
         Menu menu = ((NavigationBar) activity.binding.navView).getMenu();
         assertEquals(2, menu.size());

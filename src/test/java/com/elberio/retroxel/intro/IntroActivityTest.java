@@ -19,6 +19,7 @@ import app.analytics.Analytics;
 import app.intro.IntroCompletion;
 import app.intro.IntroTask;
 
+import com.elberio.retroxel.R;
 import com.elberio.retroxel.gamelist.MainActivity;
 import com.elberio.retroxel.gamelist.MainScreen;
 import com.google.android.gms.tasks.Tasks;
@@ -102,13 +103,13 @@ public class IntroActivityTest {
     public void onlineTheSplashStartsTheAppAndOpensTheMainScreen() throws Exception {
         remoteSettings("{\"initialCoin\":40,\"gameListVersion\":7}");
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        assertEquals("0.2.43_97", ((TextView) activity.findViewById(2131362588)).getText().toString());
+        assertEquals("0.2.43_97", ((TextView) activity.findViewById(R.id.intro_version)).getText().toString());
 
         waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // Ads, settings with the game list reload, and sign-in: three steps of 50 fill the bar of 100.
-        assertEquals(100, ((ProgressBar) activity.findViewById(2131362434)).getProgress());
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.intro_progress)).getProgress());
         assertEquals(0, activity.initLatch.getCount());
         // The fetched settings: the new user's coins, and the game list reloaded for version 7.
         assertEquals(40, prefs.getInt("current_coin", -1));
@@ -129,7 +130,7 @@ public class IntroActivityTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
 
-        assertEquals(app.getString(2131951782), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("error_intro_disconnect"), events());
         assertNull(activity.initLatch);
         assertNull(FirebaseAuth.getInstance().f);
@@ -149,7 +150,7 @@ public class IntroActivityTest {
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(activity.getString(2131951810), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.intro_timeout), ShadowToast.getTextOfLatestToast());
         assertTrue(events().contains("error_intro_timeout"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
