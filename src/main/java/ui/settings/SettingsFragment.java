@@ -1,6 +1,6 @@
 package ui.settings;
 
-import T0.C_2;
+import checks.Preconditions;
 
 import bindings.SettingsBinding;
 
@@ -30,8 +30,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d7.h_2;
-import d7.i_2;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.action.LoadStateAction;
 
@@ -39,9 +39,9 @@ import app.config.AppSettingsManager;
 
 import app.shop.ShopInfoAdapter;
 
-import a.a_2;
+import support.ContextHelper;
 
-import e7.b_2;
+import generated.GeneratedComponentManager;
 
 import views.ViewBinder;
 
@@ -56,14 +56,14 @@ import java.util.List;
  * Settings screen. Views are bound by hand in I, and every context handed out by r() is the single
  * wrapper built in initContextWrapper.
  */
-public class SettingsFragment extends HiltBaseFragment implements b_2 {
+public class SettingsFragment extends HiltBaseFragment implements GeneratedComponentManager {
 
     public boolean hasParentContext;
     /**
-     * Created at most once, guarded by componentLock in b(). It is volatile so the unlocked null
-     * check in b() sees a fully built instance.
+     * Created at most once, guarded by componentLock in generatedComponent(). It is volatile so the
+     * unlocked null check in generatedComponent() sees a fully built instance.
      */
-    public volatile h_2 componentManager;
+    public volatile ComponentManager componentManager;
     public SettingsBinding binding;
     public boolean injected;
     public ContextWrapper contextWrapper;
@@ -84,13 +84,13 @@ public class SettingsFragment extends HiltBaseFragment implements b_2 {
         // The condition holds on first attach, when no wrapper exists yet, or when the existing
         // wrapper resolves to this same activity. The message covers a second attach to a
         // different Context.
-        C_2.a(contextWrapper == null || h_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            // The cast fails with ClassCastException if b() returns anything other than a
-            // SettingsFragment_GeneratedInjector.
-            SettingsFragment_GeneratedInjector componentManager = (SettingsFragment_GeneratedInjector) this.b();
+            // The cast fails with ClassCastException if generatedComponent() returns anything other
+            // than a SettingsFragment_GeneratedInjector.
+            SettingsFragment_GeneratedInjector componentManager = (SettingsFragment_GeneratedInjector) this.generatedComponent();
         }
 
     }
@@ -101,7 +101,7 @@ public class SettingsFragment extends HiltBaseFragment implements b_2 {
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SettingsFragment_GeneratedInjector componentManager = (SettingsFragment_GeneratedInjector) this.b();
+            SettingsFragment_GeneratedInjector componentManager = (SettingsFragment_GeneratedInjector) this.generatedComponent();
         }
 
     }
@@ -322,7 +322,7 @@ public class SettingsFragment extends HiltBaseFragment implements b_2 {
     @Override
     public final LayoutInflater M(Bundle bundle) {
         LayoutInflater localInflater = super.M(bundle);
-        return localInflater.cloneInContext(new i_2(localInflater, this));
+        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
     }
 
     /**
@@ -333,32 +333,32 @@ public class SettingsFragment extends HiltBaseFragment implements b_2 {
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context localContext = super.r();
-            this.contextWrapper = new i_2(localContext, this);
-            this.hasParentContext = a_2.k(super.r());
+            this.contextWrapper = new HiltContextWrapper(localContext, this);
+            this.hasParentContext = ContextHelper.isContextFixDisabled(super.r());
         }
     }
 
     /**
-     * Double-checked locking on componentLock: at most one h_2 exists per fragment, and every call
-     * delegates to its b().
+     * Double-checked locking on componentLock: at most one ComponentManager exists per fragment, and
+     * every call delegates to its generatedComponent().
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final U_2 d() {
-        return a_2.j(this, super.d());
+        return ContextHelper.viewModelFactory(this, super.d());
     }
 
     /**
