@@ -8,10 +8,10 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import w.e_2;
+import androidx.collection.ArrayMap;
 
 public final class l_2 {
-    public final Object b = new e_2();
+    public final Object b = new ArrayMap<Object, Object>();
 
     /** bindToMessagingService: here the event goes to the app's messaging service directly. */
     public static Task<Void> a(Context context, Intent intent) {

@@ -2,7 +2,7 @@
 package base;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.host.HostActivity;
 
@@ -17,12 +17,12 @@ public class BaseActivity extends HostActivity {
     }
 
     @Override
-    public U_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return d();
     }
 
     /** getDefaultViewModelProviderFactory */
-    public U_2 d() {
+    public ViewModelProvider.Factory d() {
         return super.getDefaultViewModelProviderFactory();
     }
 

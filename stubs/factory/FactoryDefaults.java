@@ -1,8 +1,8 @@
 // Stand-in for the default body of ViewModelProvider.Factory.create(KClass, CreationExtras).
 package factory;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import extras.ModelExtras;
 import kotlin.jvm.internal.ClassReference;
 
@@ -11,7 +11,7 @@ public final class FactoryDefaults {
     }
 
     /** Hands the KClass's Java class to the factory's create(Class, CreationExtras). */
-    public static S_2 create(U_2 factory, ClassReference modelClass, ModelExtras extras) {
-        return factory.l(modelClass.getJClass(), extras);
+    public static ViewModel create(ViewModelProvider.Factory factory, ClassReference modelClass, ModelExtras extras) {
+        return factory.create(modelClass.getJClass(), extras);
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import fragmentcore.FragmentHost;
@@ -50,7 +49,7 @@ public class Fragment implements LifecycleOwner {
     public ViewGroup mContainer;
     public View mView;
     public Lifecycle mLifecycleRegistry = new Lifecycle(this);
-    public U_2 mDefaultFactory;
+    public ViewModelProvider.Factory mDefaultFactory;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -107,7 +106,7 @@ public class Fragment implements LifecycleOwner {
         return mChildFragmentManager;
     }
 
-    public U_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         if (mFragmentManager == null) {
             throw new IllegalStateException("Can't access ViewModels from detached fragment");
         }

@@ -11,7 +11,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import fragments.FragmentRegistry;
@@ -32,7 +31,7 @@ public class HostActivity extends Activity implements LifecycleOwner {
     public final ArrayList<OnContextAvailableListener> mContextListeners = new ArrayList<>();
     public boolean mContextAvailable;
     public final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
-    public U_2 mDefaultFactory;
+    public ViewModelProvider.Factory mDefaultFactory;
     /**
      * The screen's view binding under the three names the fragments read it by; bindScreen sets
      * all three to the one binding.
@@ -75,7 +74,7 @@ public class HostActivity extends Activity implements LifecycleOwner {
         mContextListeners.add(listener);
     }
 
-    public U_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         if (mDefaultFactory == null) {
             mDefaultFactory = new ViewModelProvider.NewInstanceFactory();
         }

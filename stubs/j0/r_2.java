@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import core.HiltBaseFragment;
 
@@ -75,12 +75,12 @@ public class r_2 extends HiltBaseFragment {
     }
 
     @Override
-    public U_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return d();
     }
 
     /** getDefaultViewModelProviderFactory */
-    public U_2 d() {
+    public ViewModelProvider.Factory d() {
         return super.getDefaultViewModelProviderFactory();
     }
 

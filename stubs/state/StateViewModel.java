@@ -1,9 +1,9 @@
 // Stand-in for AndroidX fragment's FragmentManagerViewModel.
 package state;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
-public final class StateViewModel extends S_2 {
+public final class StateViewModel extends ViewModel {
     /** True when the fragment state is saved with the host's saved state. */
     public final boolean stateAutomaticallySaved;
 

@@ -3,7 +3,7 @@ package support;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
@@ -24,7 +24,7 @@ public class ContextHelper {
     }
 
     /** The app has no @HiltViewModel classes, so the fragment's default factory makes every view model. */
-    public static U_2 viewModelFactory(Fragment fragment, U_2 delegate) {
+    public static ViewModelProvider.Factory viewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         return delegate;
     }
 }

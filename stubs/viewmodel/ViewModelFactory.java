@@ -2,8 +2,8 @@
 // view-model component; every other one comes from the activity's default factory.
 package viewmodel;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.action.ComponentBuilder;
 
@@ -13,19 +13,19 @@ import extras.ModelExtras;
 
 import kotlin.jvm.internal.ClassReference;
 
-public final class ViewModelFactory implements U_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Scope keys;
-    public final U_2 delegate;
+    public final ViewModelProvider.Factory delegate;
     public final ComponentBuilder componentBuilder;
 
-    public ViewModelFactory(Scope keys, U_2 delegate, ComponentBuilder componentBuilder) {
+    public ViewModelFactory(Scope keys, ViewModelProvider.Factory delegate, ComponentBuilder componentBuilder) {
         this.keys = keys;
         this.delegate = delegate;
         this.componentBuilder = componentBuilder;
     }
 
     /** The splash's spelling: the same keys and builder under its names. */
-    public ViewModelFactory(config.Settings keys, U_2 delegate, factory.ViewModelCFactory componentBuilder) {
+    public ViewModelFactory(config.Settings keys, ViewModelProvider.Factory delegate, factory.ViewModelCFactory componentBuilder) {
         this(keys.keys, delegate, new ComponentBuilder());
     }
 
@@ -36,19 +36,19 @@ public final class ViewModelFactory implements U_2 {
     }
 
     @Override
-    public S_2 b(Class<?> modelClass) {
+    public ViewModel create(Class<?> modelClass) {
         checkUnkeyed(modelClass);
-        return delegate.b(modelClass);
+        return delegate.create(modelClass);
     }
 
     @Override
-    public S_2 j(ClassReference modelClass, ModelExtras extras) {
-        return delegate.j(modelClass, extras);
+    public ViewModel create(ClassReference modelClass, ModelExtras extras) {
+        return delegate.create(modelClass, extras);
     }
 
     @Override
-    public S_2 l(Class<?> modelClass, ModelExtras extras) {
+    public ViewModel create(Class<?> modelClass, ModelExtras extras) {
         checkUnkeyed(modelClass);
-        return delegate.l(modelClass, extras);
+        return delegate.create(modelClass, extras);
     }
 }

@@ -27,7 +27,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 
 import app.action.RewardAction
 
@@ -239,7 +239,7 @@ class RewardedAdManager : Wu, Jw {
     fun registerRestarter() {
         val owner = target as StateOwner
         val lifecycle = owner.l()
-        if (lifecycle.c != l_2.INITIALIZED) {
+        if (lifecycle.c != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
         lifecycle.a(RestartObserver(owner, 0))
@@ -261,7 +261,7 @@ class RewardedAdManager : Wu, Jw {
         }
         val lifecycle = (target as StateOwner).l()
         val currentState = lifecycle.c
-        if (currentState.compareTo(l_2.STARTED) >= 0) {
+        if (currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw IllegalStateException("performRestore cannot be called when owner is $currentState")
         }
 

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import binding.KeyBinding
 import app.memory.DiskCache
 import callback.OutcomeListener
@@ -35,7 +35,7 @@ import views.LayoutBinding
 
 class InsertCoinAction : OutcomeListener,
     CacheKeyUpdater,
-    U_2,
+    ViewModelProvider.Factory,
     DiskCache,
     Continuation<Any?, Any?>,
     DecodeCallbacks,
@@ -197,7 +197,7 @@ class InsertCoinAction : OutcomeListener,
     override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
     }
 
-    override fun b(modelClass: Class<*>): S_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         return CoinViewModel()
     }
 
@@ -252,7 +252,7 @@ class InsertCoinAction : OutcomeListener,
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun j(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): S_2 {
+    override fun create(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): ViewModel {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 
@@ -260,9 +260,9 @@ class InsertCoinAction : OutcomeListener,
         Analytics.logEvent("game_db_update_search_after_db_upgrade", "scope", "game")
     }
 
-    override fun l(modelClass: Class<*>, extras: ModelExtras): S_2 {
+    override fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel {
         // Extras are ignored, so every request gets the same model that b creates.
-        return b(modelClass)
+        return create(modelClass)
     }
 
     override fun clear() {

@@ -7,8 +7,8 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import binding.KeyBinding
 import cache.DigestContainer
 import callback.Callback
@@ -48,7 +48,7 @@ import java.util.TimeZone
  * and 15 have their own paths, and every other value takes the default one.
  */
 open class LoadStateAction(@JvmField val actionType: Int) : Callback,
-    U_2,
+    ViewModelProvider.Factory,
     SettingsTransform,
     StackTraceTrimmer,
     PoolFactory,
@@ -72,7 +72,7 @@ open class LoadStateAction(@JvmField val actionType: Int) : Callback,
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun b(modelClass: Class<*>): S_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         return StateViewModel(true)
     }
 
@@ -115,7 +115,7 @@ open class LoadStateAction(@JvmField val actionType: Int) : Callback,
     override fun trimMemory(level: Int) {
     }
 
-    override fun j(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): S_2 {
+    override fun create(modelClass: kotlin.jvm.internal.ClassReference, extras: ModelExtras): ViewModel {
         return FactoryDefaults.create(this, modelClass, extras)
     }
 
@@ -132,8 +132,8 @@ open class LoadStateAction(@JvmField val actionType: Int) : Callback,
         return trimmed
     }
 
-    override fun l(modelClass: Class<*>, extras: ModelExtras): S_2 {
-        return b(modelClass)
+    override fun create(modelClass: Class<*>, extras: ModelExtras): ViewModel {
+        return create(modelClass)
     }
 
     @Throws(IOException::class)

@@ -19,6 +19,8 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 
+import androidx.collection.ArrayMap
+
 import ads.reward.RewardPaidListener
 
 import app.action.RewardAction
@@ -602,7 +604,7 @@ class MultiListener(
                 // The key is removed while holding deduplicator's lock, and the task is returned
                 // unchanged.
                 synchronized(deduplicator) {
-                    (deduplicator.b as w.e_2).remove(key)
+                    (deduplicator.b as ArrayMap<Any?, Any?>).remove(key)
                     return task
                 }
             }

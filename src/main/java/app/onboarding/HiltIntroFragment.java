@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.BaseDialog;
 
@@ -121,7 +121,7 @@ public class HiltIntroFragment extends BaseDialogFragment implements GeneratedCo
     }
 
     @Override
-    public final U_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ContextHelper.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

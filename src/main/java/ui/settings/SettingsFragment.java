@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -357,7 +357,7 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final U_2 d() {
+    public final ViewModelProvider.Factory d() {
         return ContextHelper.viewModelFactory(this, super.d());
     }
 

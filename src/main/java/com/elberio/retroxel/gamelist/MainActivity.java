@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import actionbar.SupportBar;
 
@@ -123,8 +123,8 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
     }
 
     @Override
-    public final U_2 getDefaultViewModelProviderFactory() {
-        U_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         ActivityComponent activityComponent = (ActivityComponent) ViewBinder.getEntryPoint(this, EntryPoint.class);
         int defaultSize = Defaults.size;
         Scope keys = Scope.EMPTY;

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.Analytics;
 import app.intro.IntroCompletion;
@@ -199,8 +199,8 @@ public class IntroActivity extends BaseActivity implements GeneratedComponentMan
   }
 
   @Override
-  public final U_2 d() {
-    U_2 delegate = super.d();
+  public final ViewModelProvider.Factory d() {
+    ViewModelProvider.Factory delegate = super.d();
     ViewBinder.getEntryPoint(this, FactoryEntryPoint.class);
     int viewModelInstanceId = Registry.FLAGS;
     Settings instance = Settings.instance;
