@@ -2,7 +2,6 @@
 package base;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +11,7 @@ import com.elberio.retroxel.gamelist.MainActivity;
 
 import core.HiltBaseFragment;
 
-/** onAttach(HostActivity), onCreate2 and onSaveInstanceState2 are this class's spellings of the hooks. */
+/** onAttach(HostActivity) is this class's spelling of the attach hook. */
 public class BaseFragment extends HiltBaseFragment {
     /** The host screen, whose activityBinding holds its search view. */
     public HostActivity hostActivity;
@@ -32,24 +31,6 @@ public class BaseFragment extends HiltBaseFragment {
 
     public void onAttach(fragment.HostActivity host) {
         super.onAttach((Context) host);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        onCreate2(savedInstanceState);
-    }
-
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        onSaveInstanceState2(outState);
-    }
-
-    public void onSaveInstanceState2(Bundle outState) {
-        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.UUID;
 
 /**
  * The manager moves a fragment through the states below, calling the on* hooks in the order
- * AndroidX does. The alias classes map their own spellings (short names, onCreate2 ...) onto these
+ * AndroidX does. The alias classes map their own spellings (short names ...) onto these
  * hooks, so one lifecycle serves them all.
  */
 public class Fragment implements LifecycleOwner {

@@ -8,5 +8,5 @@ public interface SearchHost {
     void setSearchKeyword(String keyword);
 
     /** Reloads the current game list page with the kept keyword. */
-    void searchKeyword2();
+    void searchKeyword();
 }

@@ -217,7 +217,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
     @Override
     public boolean onQueryTextSubmit(String query) {
         ((SearchHost) this.target).setSearchKeyword(query.replaceAll(" ", ""));
-        ((SearchHost) this.target).searchKeyword2();
+        ((SearchHost) this.target).searchKeyword();
         // false lets the search box hide the keyboard as usual.
         return false;
     }

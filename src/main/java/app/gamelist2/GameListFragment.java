@@ -110,9 +110,9 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
      * notifyDataSetChanged. Then runs each one-time setup whose flag is still false.
      */
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.d("ListFragment", "onCreate()");
-        super.onCreate2(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         games = new ArrayList();
         HostActivity activity = requireActivity();
@@ -156,7 +156,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
             // A missing count reads as 0 and is written back, so the key exists from the first
             // launch on.
             int currentCoin = LoadStateAction.preferences.getInt("current_coin", 0);
-            CoinManager.initialize2(currentCoin);
+            CoinManager.initialize(currentCoin);
             LoadStateAction.editor.putInt("current_coin", currentCoin).apply();
             coinManagerInitiated = true;
         }
@@ -267,7 +267,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     }
 
     @Override
-    public void onSaveInstanceState2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d("ListFragment", "onSaveInstanceState()");
         outState.putBoolean("MobileAdsInitiated", mobileAdsInitiated);
         outState.putBoolean("AppSettingInitiated", appSettingInitiated);
@@ -280,7 +280,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("ListFragment", "onViewCreated()");
-        reloadGameList2();
+        reloadGameList();
         boolean isFirstRun = LoadStateAction.preferences.getBoolean("is_first_run", true);
         int totalPlayCount = 0;
         if (isFirstRun) {
@@ -407,7 +407,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     /**
      * Resets paging and refills games. Large and xlarge screens get 20 rows per page, others 10.
      */
-    public void reloadGameList2() {
+    public void reloadGameList() {
         Log.d("ListFragment", "reloadGameList()");
         hasMoreGames = true;
         page = 1;

@@ -103,7 +103,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
             // No fragment is found if the left tab was never bound or has already been removed by
             // the adapter.
             if (previousFragment != null) {
-              previousFragment.reloadGameList2();
+              previousFragment.reloadGameList();
             }
           }
         } catch (Exception e) {

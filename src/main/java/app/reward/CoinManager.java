@@ -52,11 +52,11 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
     /**
      * Lazily creates the singleton from the balance saved under "current_coin", or 0 if none is
      * saved. This check takes no lock, and instance is volatile so it sees a whole instance;
-     * initialize2 repeats it under the lock so only one instance is stored.
+     * initialize repeats it under the lock so only one instance is stored.
      */
     public static CoinManager getInstance() {
         if (instance == null) {
-            initialize2(LoadStateAction.preferences.getInt("current_coin", 0));
+            initialize(LoadStateAction.preferences.getInt("current_coin", 0));
         }
         return instance;
     }
@@ -64,7 +64,7 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
     /**
      * Does nothing once an instance exists, so a later call cannot reset the balance.
      */
-    public static synchronized void initialize2(int initialCoin) {
+    public static synchronized void initialize(int initialCoin) {
         Log.d("CoinManager", "RewardAdManager::initialize()");
 
         if (instance == null) {

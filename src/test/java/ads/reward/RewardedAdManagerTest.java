@@ -136,7 +136,7 @@ public class RewardedAdManagerTest {
     public void coinsPayWhenTheBalanceCoversTheCostOrNoAdMayPay() {
         setOnline(true);
         RewardedAdManager manager = managerWithLoadedAd();
-        CoinManager.initialize2(5);
+        CoinManager.initialize(5);
 
         // Enough coins: charged even though an ad may pay.
         manager.showRewardedAd(activity, action(4, "Rewarded", true));

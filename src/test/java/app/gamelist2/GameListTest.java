@@ -129,7 +129,7 @@ public class GameListTest {
         assertFalse(list(activity, 1).hasMoreGames);
         // Reloading a shown list whose genre is now empty leaves the list view no stale row count.
         LanguageManager.getInstance().database.execSQL("DELETE FROM games WHERE game_genre = 'Action'");
-        list(activity, 1).reloadGameList2();
+        list(activity, 1).reloadGameList();
         assertEquals(0, ((ListView) list(activity, 1).binding.f).getCount());
 
         startAsReturningUser();

@@ -44,7 +44,7 @@ public class CoinManagerTest {
         assertEquals(0, preferences.getInt("current_coin", -1));
 
         // A second initialisation keeps the balance.
-        CoinManager.initialize2(25);
+        CoinManager.initialize(25);
         assertEquals(0, CoinManager.getInstance().currentCoin);
     }
 

@@ -51,7 +51,7 @@ public class MAME4droidTest {
     @Test
     public void aLaterOpenChargesThePlayAndRunsTheGame() {
         new PrefsHelper(RuntimeEnvironment.getApplication()).setROMsDIR("/roms");
-        CoinManager.initialize2(10);
+        CoinManager.initialize(10);
         long before = System.currentTimeMillis();
         MAME4droid mm = open();
 
@@ -66,7 +66,7 @@ public class MAME4droidTest {
     @Test
     public void shortOfCoinsTheLoadedAdPaysForThePlay() {
         new PrefsHelper(RuntimeEnvironment.getApplication()).setROMsDIR("/roms");
-        CoinManager.initialize2(1);
+        CoinManager.initialize(1);
         RewardedAdManager.getInstance(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         open();

@@ -278,7 +278,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         GameListPageFragment fragment = new GameListPageFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        // Tagged with the current idx, which need not be DEFAULT_GENRE. searchKeyword2 finds the
+        // Tagged with the current idx, which need not be DEFAULT_GENRE. searchKeyword finds the
         // page by the same tag.
         String tag = FragmentTags.tagFor(AppInitializer.instance.idx);
         FragmentRegistry fragmentManager = getSupportFragmentManager();
@@ -313,7 +313,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
             // 현재 프래그먼트 상태를 AppInitializer에 반영
             AppInitializer appInitializer = AppInitializer.instance;
             // Selecting the same genre is a no-op. A new genre resets game_id to 0, so
-            // searchKeyword2 then looks for child tag "f0".
+            // searchKeyword then looks for child tag "f0".
             appInitializer.idx = genreVal;
             appInitializer.game_id = 0;
             // 장르별 프래그먼트 태그 생성
@@ -347,7 +347,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
         super.attachBaseContext(base.createConfigurationContext(configuration));
     }
 
-    public final void searchKeyword2() {
+    public final void searchKeyword() {
         // Finds the current genre page, then its child list by tag "f" plus game_id; for example,
         // game_id 2 gives "f2".
         FragmentBase fragment = getSupportFragmentManager().findByTag(FragmentTags.tagFor(AppInitializer.instance.idx));

@@ -45,7 +45,7 @@ public class FileExplorerTest {
         new File(ext, "readme.txt").createNewFile();
         // Two plays at the default cost.
         startAsReturningUser();
-        CoinManager.initialize2(8);
+        CoinManager.initialize(8);
         mm = Robolectric.buildActivity(MAME4droid.class).setup().get();
     }
 

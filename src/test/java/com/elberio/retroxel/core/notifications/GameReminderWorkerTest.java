@@ -115,7 +115,7 @@ public class GameReminderWorkerTest {
         new PrefsHelper(app).setROMsDIR("/roms");
         CoinManager.instance = null;
         AppSettingsManager.instance = null;
-        CoinManager.initialize2(4);
+        CoinManager.initialize(4);
         Robolectric.buildActivity(MAME4droid.class).setup();
         looper.idleFor(Duration.ofMillis(looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis()));
         assertNull(shadowOf(notifications).getNotification(1001));
