@@ -507,7 +507,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
         // the task finishes or times out.
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3))
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
                 Log.d("FirebaseCrashlytics", message, (Throwable) null);
             long millis = System.currentTimeMillis();
             Task task = controller.worker.submit(
@@ -540,7 +540,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
         // Returns null when the file is missing or cannot be read or parsed.
         JSONObject settings = null;
         FileInputStream fileInputStream = null;
-        if (Log.isLoggable("FirebaseCrashlytics", 3))
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         try {
             File file = (File) target;
@@ -548,7 +548,7 @@ public class TaggedDelegate implements ObjectFactory, SyncCallback, InstanceProv
                 fileInputStream = new FileInputStream(file);
                 settings = new JSONObject(CrashIoUtils.readStream(fileInputStream));
             } else {
-                if (Log.isLoggable("FirebaseCrashlytics", 2))
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE))
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
             }
         } catch (Exception exception) {

@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
@@ -11,9 +12,9 @@ public abstract class PendingIntentFlags {
 
     static {
         int sdk = Build.VERSION.SDK_INT;
-        int flag = 0x2000000;
-        if (sdk < 31) {
-            if (sdk >= 30) {
+        int flag = PendingIntent.FLAG_MUTABLE;
+        if (sdk < Build.VERSION_CODES.S) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 // API 30 builds with a single-letter codename from S to Z count as 31
                 String codename = Build.VERSION.CODENAME;
                 if (codename.length() != 1 || codename.charAt(0) < 'S' || codename.charAt(0) > 'Z') {

@@ -212,15 +212,15 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
                 // Without a service connection the task fails at once with code -9, so the success
                 // listener below never runs. Level 6 is Log.ERROR.
                 if (updateService == null) {
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore", TaggedLogger.format(logger.tag, "onError(%d)", new Object[]{-9}));
                     }
                     task = Tasks.forException(new UpdateException(-9));
                 } else {
                     logger.info("requestUpdateInfo(%s)", new Object[]{packageName});
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    UpdateRequestTask function2 = new UpdateRequestTask(service, taskCompletionSource, packageName, taskCompletionSource);
-                    UpdateRequestTask postTask = new UpdateRequestTask(updateService, taskCompletionSource, taskCompletionSource, function2);
+                    UpdateRequestTask request = new UpdateRequestTask(service, taskCompletionSource, packageName, taskCompletionSource);
+                    UpdateRequestTask postTask = new UpdateRequestTask(updateService, taskCompletionSource, taskCompletionSource, request);
                     // The request runs on the connection's handler and completes the task through
                     // taskCompletionSource.
                     updateService.getHandler().post(postTask);

@@ -126,8 +126,8 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
     // isUpdatePending is cleared only on this path.
     if (!hasPendingUpdate) {
       isUpdatePending = false;
-      for (int i5 = 0; i5 < longSparseArray.size(); i5 = i5 + 1) {
-        long key = longSparseArray.keyAt(i5);
+      for (int index = 0; index < longSparseArray.size(); index = index + 1) {
+        long key = longSparseArray.keyAt(index);
         if (itemIdsByHolder.indexOfKey(key) < 0) {
           Fragment fragment = longSparseArray.get(key);
           if (fragment == null || fragment.mView == null
@@ -151,13 +151,13 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
    */
   public final Long findItemIdForHolder(int i) {
     Long l = null;
-    for (int i5 = 0; i5 < itemIdsByHolder.size(); i5++) {
-      if (itemIdsByHolder.valueAt(i5).intValue() == i) {
+    for (int index = 0; index < itemIdsByHolder.size(); index++) {
+      if (itemIdsByHolder.valueAt(index).intValue() == i) {
         if (l != null) {
           throw new IllegalStateException(
               "Design assumption violated: a ViewHolder can only be bound to one item at a time.");
         }
-        l = itemIdsByHolder.keyAt(i5);
+        l = itemIdsByHolder.keyAt(index);
       }
     }
     return l;
@@ -290,11 +290,11 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
             new IllegalStateException(Messages.format("Fragment ", fragment, " is not currently in the FragmentManager")));
         throw null;
       }
-      Fragment fragment2 = fragmentStateManager.mFragment;
+      Fragment managedFragment = fragmentStateManager.mFragment;
       SavedState savedState = null;
       // State is captured only when mState is above -1. Otherwise null is stored under j, and the
       // bind step then treats it as having no state.
-      if (fragment2.mState > -1) {
+      if (managedFragment.mState > -1) {
         Bundle bundle = fragmentStateManager.saveBasicState();
         if (bundle != null) {
           savedState = new SavedState(bundle);
@@ -303,10 +303,10 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       CallbackRegistry.release(list);
       savedStates.put(j, savedState);
     }
-    ArrayList list2 = new ArrayList<>();
-    Iterator it2 = ((CopyOnWriteArrayList) callbackRegistry.callbacks).iterator();
-    if (it2.hasNext()) {
-      throw ConcurrentModifications.create(it2);
+    ArrayList list = new ArrayList<>();
+    Iterator it = ((CopyOnWriteArrayList) callbackRegistry.callbacks).iterator();
+    if (it.hasNext()) {
+      throw ConcurrentModifications.create(it);
     }
     try {
       BackStackRecord transaction = new BackStackRecord(fragmentManager);
@@ -317,7 +317,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       // leaves the fragment tracked.
       longSparseArray.remove(j);
     } finally {
-      CallbackRegistry.release(list2);
+      CallbackRegistry.release(list);
     }
   }
 
@@ -371,10 +371,9 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
     }
     longSparseArray.put(itemId, Integer.valueOf(id));
     long j = i;
-    LongSparseArray<Fragment> longSparseArray2 = fragments;
     // Fragments are created lazily, one per item id, and get back any state saved when they were
     // removed.
-    if (longSparseArray2.indexOfKey(j) < 0) {
+    if (fragments.indexOfKey(j) < 0) {
       Fragment fragment;
       try {
         Log.d("GameListPageFragment", "createFragment position=" + i);
@@ -390,7 +389,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       }
       Bundle bundle = (savedState == null || savedState.mState == null) ? null : savedState.mState;
       fragment.mSavedFragmentState = bundle;
-      longSparseArray2.put(j, fragment);
+      fragments.put(j, fragment);
     }
     // Unattached containers are filled later by onViewAttachedToWindow.
     if (((FrameLayout) pagerViewHolder.itemView).isAttachedToWindow()) {

@@ -42,8 +42,8 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
           // The list iterator is fail-fast. A callback that adds or removes callbacks during
           // dispatch triggers ConcurrentModificationException, which is rethrown as
           // IllegalStateException.
-          for (OnPageChangeCallback arrayList2 : (ArrayList<OnPageChangeCallback>) arrayList) {
-            arrayList2.onPageScrollStateChanged(state);
+          for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) arrayList) {
+            callback.onPageScrollStateChanged(state);
           }
         } catch (ConcurrentModificationException exception) {
           throw new IllegalStateException(
@@ -62,8 +62,8 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
       case 2 -> {
         ArrayList arrayList = (ArrayList) target;
         try {
-          for (OnPageChangeCallback arrayList2 : (ArrayList<OnPageChangeCallback>) arrayList) {
-            arrayList2.onPageScrolled(position, positionOffset, positionOffsetPixels);
+          for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) arrayList) {
+            callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
           }
         } catch (ConcurrentModificationException exception) {
           throw new IllegalStateException(

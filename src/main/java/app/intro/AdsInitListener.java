@@ -19,7 +19,6 @@ public final class AdsInitListener implements InitCallback {
     @Override
     public final void onInitialized() {
         IntroActivity introActivity = this.activity;
-        int i_3 = IntroActivity.DEFAULT_MODE;
         RewardedAdManager.getInstance(introActivity.getApplicationContext());
         introActivity.initLatch.countDown();
         introActivity.postOnUiThread();

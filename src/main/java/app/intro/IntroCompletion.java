@@ -36,18 +36,17 @@ public final class IntroCompletion implements ResultCallback, OnCompleteListener
     @Override
     public void onResult(TaskExecutor taskExecutor) {
         int gameListVersion;
-        int gameListVersion2;
-        int i_13 = IntroActivity.DEFAULT_MODE;
+        int currentGameListVersion;
         IntroActivity introActivity = this.activity;
         introActivity.getClass();
         // On failure nothing happens here: the latch is not counted down and postOnUiThread is not
         // called.
         if (taskExecutor.success) {
-            int i2 = AppSettingsManager.getInstance().initialCoin;
+            int initialCoin = AppSettingsManager.getInstance().initialCoin;
             // Writing the value back makes sure current_coin is stored. With no saved value and
             // initialCoin 100, 100 is saved.
             int currentCoin = LoadStateAction.preferences
-                    .getInt("current_coin", i2);
+                    .getInt("current_coin", initialCoin);
             LoadStateAction.editor.putInt("current_coin", currentCoin)
                     .apply();
             // -1 means there is no LanguageManager. It never equals 0, so only a truly empty list
@@ -59,11 +58,11 @@ public final class IntroCompletion implements ResultCallback, OnCompleteListener
             LanguageManager languageManagerC = LanguageManager.getInstance();
             Cursor cursor = null;
             languageManagerC.getClass();
-            boolean z = false;
+            boolean gameFound = false;
             try {
                 // Finding this one game row triggers a reload whatever the stored version is.
                 cursor = languageManagerC.db.rawQuery("SELECT 1 FROM games WHERE game_id = ? AND game_genre = ?", new String[]{"3wonders", "Platformer"});
-                z = cursor.moveToFirst();
+                gameFound = cursor.moveToFirst();
             } catch (Exception e) {
                 String message = e.getMessage();
                 Analytics.logEvent("error_game_db_is_game_genre_exists", "error_message", message != null ? message : "Unknown error", "status", "error", "scope", "game");
@@ -78,23 +77,23 @@ public final class IntroCompletion implements ResultCallback, OnCompleteListener
                 }
                 Analytics.logEvent("game_db_is_game_genre_exists", "scope", "game");
             }
-            if (z) {
-                LanguageManager languageManagerC2 = LanguageManager.getInstance();
+            if (gameFound) {
+                LanguageManager languageManager = LanguageManager.getInstance();
                 ActivityListener listener = new ActivityListener(introActivity, 4);
-                languageManagerC2.getClass();
-                new TaskExecutor(0).execute(new LanguageUpdateTask(languageManagerC2, new LanguageLoader(languageManagerC2, 2), listener, 15));
+                languageManager.getClass();
+                new TaskExecutor(0).execute(new LanguageUpdateTask(languageManager, new LanguageLoader(languageManager, 2), listener, 15));
                 // Returns without counting the latch down or calling postOnUiThread.
                 return;
             }
             SharedPreferences sharedPreferences = LoadStateAction.preferences;
             gameListVersion = sharedPreferences.getInt("gameList_version", 0);
-            gameListVersion2 = AppSettingsManager.getInstance().gameListVersion;
+            currentGameListVersion = AppSettingsManager.getInstance().gameListVersion;
             // Reload the game list when its version changed or it is empty.
-            if (gameListVersion != gameListVersion2 || size == 0) {
-                LanguageManager languageManagerC3 = LanguageManager.getInstance();
-                ActivityListener listener2 = new ActivityListener(introActivity, 4);
-                languageManagerC3.getClass();
-                new TaskExecutor(0).execute(new LanguageUpdateTask(languageManagerC3, new LanguageLoader(languageManagerC3, 2), listener2, 15));
+            if (gameListVersion != currentGameListVersion || size == 0) {
+                LanguageManager languageManager = LanguageManager.getInstance();
+                ActivityListener listener = new ActivityListener(introActivity, 4);
+                languageManager.getClass();
+                new TaskExecutor(0).execute(new LanguageUpdateTask(languageManager, new LanguageLoader(languageManager, 2), listener, 15));
                 return;
             }
             // Only when no reload is started does this path count the latch down itself.
@@ -105,7 +104,6 @@ public final class IntroCompletion implements ResultCallback, OnCompleteListener
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        int i_13 = IntroActivity.DEFAULT_MODE;
         IntroActivity introActivity = this.activity;
         introActivity.getClass();
         // A failed sign-in is only logged, and the intro continues either way.

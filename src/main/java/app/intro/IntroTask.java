@@ -33,7 +33,6 @@ public final class IntroTask implements Runnable {
         switch (kind) {
             case 0:
                 // Intro timed out: show the message and report it.
-                int i_13 = IntroActivity.DEFAULT_MODE;
                 // Once the activity is finishing, no message is shown and no event is logged.
                 if (!introActivity.isFinishing()) {
                     MessageHelper.show(introActivity, R.string.intro_timeout);
@@ -42,31 +41,27 @@ public final class IntroTask implements Runnable {
                 }
                 return;
             case 1:
-                IntroActivity introActivity2 = this.activity;
-                int i_3 = IntroActivity.DEFAULT_MODE;
-                introActivity2.getClass();
+                introActivity.getClass();
                 // The listener keeps the activity so its callback can count down the latch and
                 // continue the intro.
-                MobileAds.a(introActivity2, new AdsInitListener(introActivity2));
+                MobileAds.a(introActivity, new AdsInitListener(introActivity));
                 return;
             case 2:
-                IntroActivity introActivity3 = this.activity;
-                int i_2 = IntroActivity.DEFAULT_MODE;
-                introActivity3.getClass();
+                introActivity.getClass();
                 FirebaseAuth firebaseAuthInstance = FirebaseAuth.getInstance();
                 // The instance is stored on the activity before the user check so the sign-in
                 // below can use it.
-                introActivity3.auth = firebaseAuthInstance;
+                introActivity.auth = firebaseAuthInstance;
                 AuthUser currentUser = firebaseAuthInstance.f;
 
                 // Without a signed-in, non-anonymous user, sign in anonymously first.
                 if (currentUser == null || currentUser.isAnonymous()) {
                     // IntroCompletion.onComplete continues the intro whether the sign-in succeeded
                     // or failed.
-                    introActivity3.auth.e().addOnCompleteListener(introActivity3, new IntroCompletion(introActivity3));
+                    introActivity.auth.e().addOnCompleteListener(introActivity, new IntroCompletion(introActivity));
                     return;
                 }
-                introActivity3.postOnUiThread();
+                introActivity.postOnUiThread();
                 return;
             default:
                 ProgressBar progressBar = (ProgressBar) this.activity.progressHolder.progressBar;

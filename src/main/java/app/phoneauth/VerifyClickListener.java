@@ -24,8 +24,8 @@ public final class VerifyClickListener implements View.OnClickListener {
             // true reuses the stored resend token.
             fragment.viewModel.verifyPhoneNumber(fragment.requireActivity(), fragment.phoneNumber, true);
             // 8 hides the resend link; 0 shows the countdown.
-            fragment.resendView.setVisibility(8);
-            fragment.countdownView.setVisibility(0);
+            fragment.resendView.setVisibility(View.GONE);
+            fragment.countdownView.setVisibility(View.VISIBLE);
             fragment.countdownView.setText(String.format(fragment.getString(R.string.resend_in), Long.valueOf(60L)));
             // Must match the 60 seconds shown above, or the first tick shows a jump.
             fragment.millisUntilFinished = 60000L;

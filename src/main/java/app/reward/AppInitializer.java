@@ -60,8 +60,7 @@ public final class AppInitializer {
 
         CacheConfig config = new CacheConfig();
         DiskCache diskBasedCache = new DiskCache(config);
-        Context applicationContext2 = context.getApplicationContext();
-        BasicNetwork basicNetwork = new BasicNetwork(applicationContext2);
+        BasicNetwork basicNetwork = new BasicNetwork(context.getApplicationContext());
         I3_2 mDefaultH5HttpClient = new I3_2(basicNetwork);
 // Instantiate the RequestQueue with the cache and network.
         Handler handler = new Handler(Looper.getMainLooper());

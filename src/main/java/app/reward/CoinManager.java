@@ -314,12 +314,10 @@ public final class CoinManager implements VersionSource, Gi, ak, L2 {
                 itemToExchange.onValue(currentCoin);
                 return;
             case 9:
-                RE re2 = (RE) reward;
-                re2.zzh(currentCoin);
+                ((RE) reward).zzh(currentCoin);
                 return;
             case 10:
-                RE re3 = (RE) reward;
-                re3.a(currentCoin);
+                ((RE) reward).a(currentCoin);
                 return;
         }
 

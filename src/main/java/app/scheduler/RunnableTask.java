@@ -6,7 +6,7 @@ import app.reward.CoinManager;
 /**
  * Wraps a plain Runnable so the scheduler can queue it with a submission time and context.
  */
-public final class RunnableTask extends Task2 {
+public final class RunnableTask extends Task {
     public final Runnable block;
 
     public RunnableTask(Runnable runnable, long j, CoinManager coinManager) {

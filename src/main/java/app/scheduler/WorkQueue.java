@@ -22,75 +22,74 @@ public final class WorkQueue {
     public static final AtomicIntegerFieldUpdater blockingTasksInBufferUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "blockingTasksInBuffer");
 
     // Returns the task itself when the buffer is full, null once it was added.
-    public final Task2 addLast(Task2 task2) {
+    public final Task addLast(Task task) {
         AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = producerIndexUpdater;
         int i = atomicIntegerFieldUpdater.get(this);
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater2 = consumerIndexUpdater;
         // The buffer is full at 127 pending tasks, leaving one slot unused. Producer 300 and
         // consumer 173 count as full. The subtraction still holds after int wraparound.
-        if (i - atomicIntegerFieldUpdater2.get(this) == 127) {
-            return task2;
+        if (i - consumerIndexUpdater.get(this) == 127) {
+            return task;
         }
         // currentCoin == 1 marks a blocking task. The counter rises before the task becomes
         // visible.
-        if (task2.taskContext.currentCoin == 1) {
+        if (task.taskContext.currentCoin == 1) {
             blockingTasksInBufferUpdater.incrementAndGet(this);
         }
         // Waits while a consumer that already advanced past this slot has not yet cleared it.
         while (buffer.get((atomicIntegerFieldUpdater.get(this)) & 127) != null) {
             Thread.yield();
         }
-        buffer.lazySet(atomicIntegerFieldUpdater.get(this) & 127, task2);
+        buffer.lazySet(atomicIntegerFieldUpdater.get(this) & 127, task);
         // The index advances only after the slot is filled.
         atomicIntegerFieldUpdater.incrementAndGet(this);
         return null;
     }
 
-    public final Task2 poll() {
-        Task2 task2;
+    public final Task poll() {
+        Task task;
         while (true) {
             int i = consumerIndexUpdater.get(this);
             // The queue is empty when the two indices meet.
             if (i - producerIndexUpdater.get(this) == 0) {
                 return null;
             }
-            int i2 = i & 127;
+            int index = i & 127;
             // The CAS lets several consumers poll at once, and each index is claimed by one
             // consumer only.
             if (consumerIndexUpdater.compareAndSet(this, i, i + 1)) {
-                task2 = (Task2) buffer.getAndSet(i2, null);
+                task = (Task) buffer.getAndSet(index, null);
                 // A slot already emptied by tryTake gives null. That index is skipped and the loop
                 // tries the next one.
-                if (task2 == null) {
+                if (task == null) {
                     continue;
                 }
-                if (task2.taskContext.currentCoin == 1) {
+                if (task.taskContext.currentCoin == 1) {
                     blockingTasksInBufferUpdater.decrementAndGet(this);
                 }
-                return task2;
+                return task;
             }
         }
     }
 
     /**
-     * Takes the task at index i only if its blocking kind matches z. Returns null otherwise, or
+     * Takes the task at index i only if its blocking kind matches blocking. Returns null otherwise, or
      * when another thread takes it first. consumerIndex is left unchanged.
      */
-    public final Task2 tryTake(int i, boolean z) {
-        int i2 = i & 127;
+    public final Task tryTake(int i, boolean blocking) {
+        int index = i & 127;
         AtomicReferenceArray atomicReferenceArray = buffer;
-        Task2 task2 = (Task2) atomicReferenceArray.get(i2);
-        if (task2 == null || (task2.taskContext.currentCoin == 1) != z) {
+        Task task = (Task) atomicReferenceArray.get(index);
+        if (task == null || (task.taskContext.currentCoin == 1) != blocking) {
             return null;
         }
         do {
-            if (atomicReferenceArray.compareAndSet(i2, task2, null)) {
-                if (z) {
+            if (atomicReferenceArray.compareAndSet(index, task, null)) {
+                if (blocking) {
                     blockingTasksInBufferUpdater.decrementAndGet(this);
                 }
-                return task2;
+                return task;
             }
-        } while (atomicReferenceArray.get(i2) == task2);
+        } while (atomicReferenceArray.get(index) == task);
         return null;
     }
 }

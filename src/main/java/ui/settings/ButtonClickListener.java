@@ -47,11 +47,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // description.
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                String string = fragment.v(R.string.mirrored_share_subject);
-                String string2 = fragment.v(R.string.content_title);
-                String string3 = fragment.v(R.string.content_description);
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, string);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, string2 + ":\n\n" + string3 + " \n\n");
+                String subject = fragment.v(R.string.mirrored_share_subject);
+                String title = fragment.v(R.string.content_title);
+                String description = fragment.v(R.string.content_description);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, title + ":\n\n" + description + " \n\n");
                 // Wrapping in a chooser shows the app picker every time instead of reusing a
                 // remembered default.
                 Intent chooser = Intent.createChooser(sendIntent, "Choose one");
@@ -66,15 +66,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 r_2 fragment = this.fragment;
-                HiltIntroFragment fragment2 = new HiltIntroFragment();
+                HiltIntroFragment dialog = new HiltIntroFragment();
                 u_2 d = fragment.U();
-                fragment2.c0(d.q(), "Onboarding Dialog");
+                dialog.c0(d.q(), "Onboarding Dialog");
             }
             case 2 -> {
                 r_2 fragment = this.fragment;
-                IntroFragment fragment2 = new IntroFragment();
+                IntroFragment dialog = new IntroFragment();
                 u_2 d = fragment.U();
-                fragment2.c0(d.q(), "Controller Setup Dialog");
+                dialog.c0(d.q(), "Controller Setup Dialog");
             }
             case 3 -> {
                 u_2 activity = this.fragment.U();

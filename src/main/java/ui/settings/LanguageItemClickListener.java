@@ -46,10 +46,10 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         // position comes from the adapter built over names, so it is always a valid index into
         // names.
         img.setText(names[position]);
-        AutoCompleteTextView view2 = (AutoCompleteTextView) fragment.binding.languageDropdown;
+        AutoCompleteTextView dropdown = (AutoCompleteTextView) fragment.binding.languageDropdown;
         String contentDescription = fragment.u().getString(R.string.language_toggle_description,
                 new Object[]{names[position]});
-        view2.setContentDescription(contentDescription);
+        dropdown.setContentDescription(contentDescription);
 
         String language = codes[position];
         // Flat key/value pairs. previous_language_code is read before the new code is saved below;

@@ -107,9 +107,9 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
     }
 
     /**
-     * Builds the binding by hand. Each lookup first stores its id in n, so when a required view is
-     * missing the nested checks fall through to the exception naming that id. Cards, titles and
-     * the scroll view are looked up only to prove they exist and are not kept. The landscape
+     * Builds the binding by hand. Each lookup first stores its id in missingId, so when a required
+     * view is missing the nested checks fall through to the exception naming that id. Cards, titles
+     * and the scroll view are looked up only to prove they exist and are not kept. The landscape
      * switch gets its stored value before its listener is attached, so that initial setChecked
      * never writes the preference back.
      */
@@ -118,69 +118,69 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
         // attachToRoot is false: the view is returned to the caller and is not added to the
         // container here.
         View view = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
-        int n = R.id.aboutBtn;
-        MaterialButton img = (MaterialButton) ViewBinder.findChildViewById(R.id.aboutBtn, view);
+        int missingId = R.id.aboutBtn;
+        MaterialButton controllerSetupButton = (MaterialButton) ViewBinder.findChildViewById(R.id.aboutBtn, view);
 
-        if (img != null) {
-            n = R.id.availableNavBtn;
-            MaterialButton img2 = (MaterialButton) ViewBinder.findChildViewById(R.id.availableNavBtn, view);
-            if (img2 != null) {
-                n = R.id.controllerBtn;
-                MaterialButton img3 = (MaterialButton) ViewBinder.findChildViewById(R.id.controllerBtn, view);
-                if (img3 != null) {
-                    n = R.id.onboardingBtn;
-                    MaterialButton img4 = (MaterialButton) ViewBinder.findChildViewById(R.id.onboardingBtn, view);
-                    if (img4 != null) {
-                        n = R.id.rocky_button;
+        if (controllerSetupButton != null) {
+            missingId = R.id.availableNavBtn;
+            MaterialButton inputDialogButton = (MaterialButton) ViewBinder.findChildViewById(R.id.availableNavBtn, view);
+            if (inputDialogButton != null) {
+                missingId = R.id.controllerBtn;
+                MaterialButton consentButton = (MaterialButton) ViewBinder.findChildViewById(R.id.controllerBtn, view);
+                if (consentButton != null) {
+                    missingId = R.id.onboardingBtn;
+                    MaterialButton onboardingButton = (MaterialButton) ViewBinder.findChildViewById(R.id.onboardingBtn, view);
+                    if (onboardingButton != null) {
+                        missingId = R.id.rocky_button;
                         if ((MaterialCardView) ViewBinder.findChildViewById(R.id.rocky_button, view) != null) {
-                            n = R.id.settings_card;
+                            missingId = R.id.settings_card;
                             if ((MaterialCardView) ViewBinder.findChildViewById(R.id.settings_card, view) != null) {
-                                n = R.id.settings_log_cont;
+                                missingId = R.id.settings_log_cont;
                                 if ((MaterialCardView) ViewBinder.findChildViewById(R.id.settings_log_cont, view) != null) {
-                                    n = R.id.sf_art_cont;
+                                    missingId = R.id.sf_art_cont;
                                     if ((MaterialCardView) ViewBinder.findChildViewById(R.id.sf_art_cont, view) != null) {
-                                        n = R.id.shop_card;
+                                        missingId = R.id.shop_card;
                                         if ((MaterialCardView) ViewBinder.findChildViewById(R.id.shop_card, view) != null) {
-                                            n = R.id.title_log_cont;
+                                            missingId = R.id.title_log_cont;
                                             if ((TextView) ViewBinder.findChildViewById(R.id.title_log_cont, view) != null) {
-                                                n = R.id.settings_icon;
+                                                missingId = R.id.settings_icon;
                                                 if ((MaterialTextView) ViewBinder.findChildViewById(R.id.settings_icon, view) != null) {
-                                                    n = R.id.toolbar_progress_bar;
+                                                    missingId = R.id.toolbar_progress_bar;
                                                     CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBinder.findChildViewById(R.id.toolbar_progress_bar, view);
                                                     if (progressIndicator != null) {
-                                                        n = R.id.settings_scroll_view;
+                                                        missingId = R.id.settings_scroll_view;
                                                         if ((NestedScrollView) ViewBinder.findChildViewById(R.id.settings_scroll_view, view) != null) {
-                                                            n = R.id.modern_recycler;
+                                                            missingId = R.id.modern_recycler;
                                                             RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(R.id.modern_recycler, view);
                                                             if (recyclerView != null) {
-                                                                n = R.id.sf_art_button;
-                                                                MaterialButton img6 = (MaterialButton) ViewBinder.findChildViewById(R.id.sf_art_button, view);
-                                                                if (img6 != null) {
-                                                                    n = R.id.language_layout;
+                                                                missingId = R.id.sf_art_button;
+                                                                MaterialButton shareButton = (MaterialButton) ViewBinder.findChildViewById(R.id.sf_art_button, view);
+                                                                if (shareButton != null) {
+                                                                    missingId = R.id.language_layout;
                                                                     TextInputLayout inputLayout = (TextInputLayout) ViewBinder.findChildViewById(R.id.language_layout, view);
                                                                     if (inputLayout != null) {
-                                                                        n = R.id.switch_android_auto;
+                                                                        missingId = R.id.switch_android_auto;
                                                                         SwitchMaterial material = (SwitchMaterial) ViewBinder.findChildViewById(R.id.switch_android_auto, view);
                                                                         if (material != null) {
-                                                                            n = R.id.settings_version;
+                                                                            missingId = R.id.settings_version;
                                                                             TextView textView = (TextView) ViewBinder.findChildViewById(R.id.settings_version, view);
                                                                             if (textView != null) {
-                                                                                n = R.id.dropdown_list_actv;
+                                                                                missingId = R.id.dropdown_list_actv;
                                                                                 AutoCompleteTextView autoView = (AutoCompleteTextView) ViewBinder.findChildViewById(R.id.dropdown_list_actv, view);
                                                                                 if (autoView != null) {
-                                                                                    n = R.id.off_title;
+                                                                                    missingId = R.id.off_title;
                                                                                     if ((MaterialTextView) ViewBinder.findChildViewById(R.id.off_title, view) != null) {
-                                                                                        n = R.id.language_title;
+                                                                                        missingId = R.id.language_title;
                                                                                         if ((MaterialTextView) ViewBinder.findChildViewById(R.id.language_title, view) != null) {
-                                                                                            n = R.id.switch_android_auto_desc;
+                                                                                            missingId = R.id.switch_android_auto_desc;
                                                                                             if ((MaterialTextView) ViewBinder.findChildViewById(R.id.switch_android_auto_desc, view) != null) {
-                                                                                                n = R.id.ic_reset_cloud_action;
+                                                                                                missingId = R.id.ic_reset_cloud_action;
                                                                                                 if ((MaterialTextView) ViewBinder.findChildViewById(R.id.ic_reset_cloud_action, view) != null) {
-                                                                                                    n = R.id.on_confirm_1;
+                                                                                                    missingId = R.id.on_confirm_1;
                                                                                                     if ((MaterialTextView) ViewBinder.findChildViewById(R.id.on_confirm_1, view) != null) {
                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                         // this cast throws ClassCastException.
-                                                                                                        ConstraintLayout relativeLayout = (ConstraintLayout) view;
+                                                                                                        ConstraintLayout root = (ConstraintLayout) view;
                                                                                                         // binding is assigned only after every required view
                                                                                                         // was found. On a missing view it keeps its earlier
                                                                                                         // value and the method throws.
@@ -194,23 +194,21 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
                                                                                                         // and sf_art_button becomes shareButton (action 0).
                                                                                                         // Keep these pairs in step with the action numbers
                                                                                                         // in ButtonClickListener.
-                                                                                                        binding.controllerSetupButton = img;
-                                                                                                        binding.inputDialogButton = img2;
-                                                                                                        binding.consentButton = img3;
-                                                                                                        binding.onboardingButton = img4;
+                                                                                                        binding.controllerSetupButton = controllerSetupButton;
+                                                                                                        binding.inputDialogButton = inputDialogButton;
+                                                                                                        binding.consentButton = consentButton;
+                                                                                                        binding.onboardingButton = onboardingButton;
                                                                                                         binding.progressIndicator = progressIndicator;
                                                                                                         binding.recyclerView = recyclerView;
-                                                                                                        binding.shareButton = img6;
+                                                                                                        binding.shareButton = shareButton;
                                                                                                         binding.languageLayout = inputLayout;
                                                                                                         binding.landscapeSwitch = material;
                                                                                                         binding.versionText = textView;
                                                                                                         binding.languageDropdown = autoView;
                                                                                                         // Hide the search view
                                                                                                         SearchView searchView = (SearchView) this.mainScreen.viewBinding.searchView;
-                                                                                                        // 8 is View.GONE, here and in the other
-                                                                                                        // setVisibility calls; the host screen's search view
-                                                                                                        // is hidden.
-                                                                                                        searchView.setVisibility(8);
+                                                                                                        // The host screen's search view is hidden.
+                                                                                                        searchView.setVisibility(View.GONE);
 
                                                                                                         // Check if language changes are enabled
                                                                                                         AppSettingsManager settingsManager = AppSettingsManager.getInstance();
@@ -220,8 +218,8 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
                                                                                                         // LanguageItemClickListener.
                                                                                                         if (!settingsManager.isLanguageChangeable) {
                                                                                                             // Hide language selection UI
-                                                                                                            ((TextInputLayout) binding.languageLayout).setVisibility(8);
-                                                                                                            ((AutoCompleteTextView) binding.languageDropdown).setVisibility(8);
+                                                                                                            ((TextInputLayout) binding.languageLayout).setVisibility(View.GONE);
+                                                                                                            ((AutoCompleteTextView) binding.languageDropdown).setVisibility(View.GONE);
                                                                                                         } else {
                                                                                                             // codes and names are read as two separate arrays
                                                                                                             // that LanguageItemClickListener indexes with the
@@ -278,17 +276,17 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
                                                                                                         MaterialButton cloudButton = (MaterialButton) binding.consentButton;
                                                                                                         // Defaults to false, so the consent button stays
                                                                                                         // hidden until is_gdpr_target has been saved as
-                                                                                                        // true. 0 is View.VISIBLE.
+                                                                                                        // true.
                                                                                                         boolean cloudVisible = LoadStateAction.preferences.getBoolean("is_gdpr_target", false);
-                                                                                                        cloudButton.setVisibility(cloudVisible ? 0 : 8);
+                                                                                                        cloudButton.setVisibility(cloudVisible ? View.VISIBLE : View.GONE);
 
                                                                                                         // Show app version
                                                                                                         ((TextView) binding.versionText).setText("Version: 0.2.43_97");
 
                                                                                                         // Hide loading indicator
-                                                                                                        ((CircularProgressIndicator) binding.progressIndicator).setVisibility(8);
+                                                                                                        ((CircularProgressIndicator) binding.progressIndicator).setVisibility(View.GONE);
 
-                                                                                                        return (View) relativeLayout;
+                                                                                                        return root;
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -313,9 +311,9 @@ public class SettingsFragment extends HiltBaseFragment implements GeneratedCompo
                 }
             }
         }
-        // Only reached when a lookup returned null, with n holding that view's id. The name has
-        // the form package:id/entry, e.g. "Missing required view with ID: package:id/shop_card".
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(n));
+        // Only reached when a lookup returned null, with missingId holding that view's id. The name
+        // has the form package:id/entry, e.g. "Missing required view with ID: package:id/shop_card".
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 

@@ -68,8 +68,6 @@ import viewmodel.ViewModelFactory;
  */
 public class IntroActivity extends BaseActivity implements GeneratedComponentManager {
 
-  public static final int DEFAULT_MODE = 0;
-
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock;
   public boolean injected;

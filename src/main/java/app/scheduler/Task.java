@@ -5,11 +5,11 @@ import app.reward.CoinManager;
 /**
  * WorkQueue reads taskContext.currentCoin to count blocking tasks in its buffer.
  */
-public abstract class Task2 implements Runnable {
+public abstract class Task implements Runnable {
     public CoinManager taskContext;
     public long submissionTime;
 
-    public Task2(long j, CoinManager coinManager) {
+    public Task(long j, CoinManager coinManager) {
         this.submissionTime = j;
         this.taskContext = coinManager;
     }
