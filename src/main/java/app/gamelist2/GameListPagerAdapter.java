@@ -94,8 +94,8 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   /**
    * Valid ids are 0 to pageTitles.length - 1; with 5 titles, ids 0 to 4 are valid.
    */
-  public final boolean isValidItemId(long j) {
-    return j >= 0 && j < pageFragment.pageTitles.length;
+  public final boolean isValidItemId(long itemId) {
+    return itemId >= 0 && itemId < pageFragment.pageTitles.length;
   }
 
   /**
@@ -114,11 +114,11 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       if (i >= longSparseArray.size()) {
         break;
       }
-      long j = longSparseArray.keyAt(i);
+      long itemId = longSparseArray.keyAt(i);
       // Ids past the current title count lose their holder binding and are queued for removal.
-      if (!isValidItemId(j)) {
-        longArrayList.add(j);
-        itemIdsByHolder.remove(j);
+      if (!isValidItemId(itemId)) {
+        longArrayList.add(itemId);
+        itemIdsByHolder.remove(itemId);
       }
       i++;
     }
@@ -149,18 +149,18 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
    * Returns the item id bound to the given container view id, or null. It throws if two items
    * claim the same container.
    */
-  public final Long findItemIdForHolder(int i) {
-    Long l = null;
+  public final Long findItemIdForHolder(int containerId) {
+    Long itemId = null;
     for (int index = 0; index < itemIdsByHolder.size(); index++) {
-      if (itemIdsByHolder.valueAt(index).intValue() == i) {
-        if (l != null) {
+      if (itemIdsByHolder.valueAt(index).intValue() == containerId) {
+        if (itemId != null) {
           throw new IllegalStateException(
               "Design assumption violated: a ViewHolder can only be bound to one item at a time.");
         }
-        l = itemIdsByHolder.keyAt(index);
+        itemId = itemIdsByHolder.keyAt(index);
       }
     }
-    return l;
+    return itemId;
   }
 
   /**
@@ -243,12 +243,12 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Detaches and removes the fragment for item j. If j is still valid, the fragment's state is
-   * kept so a later bind can restore it. An id with no fragment is a no-op.
+   * Detaches and removes the fragment for the item id. If the id is still valid, the fragment's
+   * state is kept so a later bind can restore it. An id with no fragment is a no-op.
    */
-  public final void removeFragment(long j) {
+  public final void removeFragment(long itemId) {
     LongSparseArray<Fragment> longSparseArray = this.fragments;
-    Fragment fragment = longSparseArray.get(j);
+    Fragment fragment = longSparseArray.get(itemId);
     if (fragment == null) {
       return;
     }
@@ -259,14 +259,14 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
         ((FrameLayout) parent).removeAllViews();
       }
     }
-    boolean isValidItemId = isValidItemId(j);
+    boolean isValidItemId = isValidItemId(itemId);
     // State for an id beyond the title count can never be reused, so it is dropped.
     if (!isValidItemId) {
-      savedStates.remove(j);
+      savedStates.remove(itemId);
     }
     // A fragment that was never added needs no transaction; forgetting it is enough.
     if (!fragment.isAdded()) {
-      longSparseArray.remove(j);
+      longSparseArray.remove(itemId);
       return;
     }
     // Removal is deferred; the pending flag makes updateFragments retry later.
@@ -275,7 +275,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       return;
     }
     CallbackRegistry callbackRegistry = callbacks;
-    if (fragment.isAdded() && isValidItemId(j)) {
+    if (fragment.isAdded() && isValidItemId(itemId)) {
       ArrayList list = new ArrayList<>();
       Iterator it = ((CopyOnWriteArrayList) callbackRegistry.callbacks).iterator();
       if (it.hasNext()) {
@@ -292,8 +292,8 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       }
       Fragment managedFragment = fragmentStateManager.mFragment;
       SavedState savedState = null;
-      // State is captured only when mState is above -1. Otherwise null is stored under j, and the
-      // bind step then treats it as having no state.
+      // State is captured only when mState is above -1. Otherwise null is stored under itemId, and
+      // the bind step then treats it as having no state.
       if (managedFragment.mState > -1) {
         Bundle bundle = fragmentStateManager.saveBasicState();
         if (bundle != null) {
@@ -301,7 +301,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
         }
       }
       CallbackRegistry.release(list);
-      savedStates.put(j, savedState);
+      savedStates.put(itemId, savedState);
     }
     ArrayList list = new ArrayList<>();
     Iterator it = ((CopyOnWriteArrayList) callbackRegistry.callbacks).iterator();
@@ -315,7 +315,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       transaction.mManager.execSingleAction(transaction, false);
       // The map entry is dropped only after the remove transaction runs, so a failed transaction
       // leaves the fragment tracked.
-      longSparseArray.remove(j);
+      longSparseArray.remove(itemId);
     } finally {
       CallbackRegistry.release(list);
     }
@@ -327,9 +327,9 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final long getItemId(int i) {
+  public final long getItemId(int position) {
     // The item id is the position; the adapter relies on stable ids equal to indexes.
-    return i;
+    return position;
   }
 
   @Override
@@ -357,7 +357,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     PagerViewHolder pagerViewHolder = (PagerViewHolder) viewHolder;
     long itemId = pagerViewHolder.getItemId();
     int id = ((FrameLayout) pagerViewHolder.itemView).getId();
@@ -370,26 +370,25 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
       longSparseArray.remove(itemIdForHolder);
     }
     longSparseArray.put(itemId, Integer.valueOf(id));
-    long j = i;
     // Fragments are created lazily, one per item id, and get back any state saved when they were
     // removed.
-    if (fragments.indexOfKey(j) < 0) {
+    if (fragments.indexOfKey(position) < 0) {
       Fragment fragment;
       try {
-        Log.d("GameListPageFragment", "createFragment position=" + i);
-        fragment = new GameListFragment(i);
+        Log.d("GameListPageFragment", "createFragment position=" + position);
+        fragment = new GameListFragment(position);
       } catch (Exception e) {
-        Analytics.logError("Error creating fragment for position " + i, e);
+        Analytics.logError("Error creating fragment for position " + position, e);
         throw e;
       }
-      SavedState savedState = savedStates.get(j);
+      SavedState savedState = savedStates.get(position);
       // Saved state can only be set on a fragment that no manager owns yet.
       if (fragment.mFragmentManager != null) {
         throw new IllegalStateException("Fragment already added");
       }
       Bundle bundle = (savedState == null || savedState.mState == null) ? null : savedState.mState;
       fragment.mSavedFragmentState = bundle;
-      fragments.put(j, fragment);
+      fragments.put(position, fragment);
     }
     // Unattached containers are filled later by onViewAttachedToWindow.
     if (((FrameLayout) pagerViewHolder.itemView).isAttachedToWindow()) {
@@ -399,10 +398,10 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View container = new FrameLayout(viewGroup.getContext());
-    // -1 is MATCH_PARENT for both width and height.
-    container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
     // The generated view id is the key itemIdsByHolder uses to identify this container.
     container.setId(View.generateViewId());
     // The container does not save its own view state; fragment state goes through savedStates.
@@ -447,7 +446,7 @@ public final class GameListPagerAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final void setHasStableIds(boolean z) {
+  public final void setHasStableIds(boolean hasStableIds) {
     // Stable ids are always on; the constructor sets the flag through super.
     throw new UnsupportedOperationException(
         "Stable Ids are required for the adapter to function properly, and the adapter takes care of setting the flag.");

@@ -9,8 +9,8 @@ import app.reward.CoinManager;
 public final class RunnableTask extends Task {
     public final Runnable block;
 
-    public RunnableTask(Runnable runnable, long j, CoinManager coinManager) {
-        super(j, coinManager);
+    public RunnableTask(Runnable runnable, long submissionTime, CoinManager coinManager) {
+        super(submissionTime, coinManager);
         this.block = runnable;
     }
 

@@ -9,8 +9,8 @@ public abstract class Task implements Runnable {
     public CoinManager taskContext;
     public long submissionTime;
 
-    public Task(long j, CoinManager coinManager) {
-        this.submissionTime = j;
+    public Task(long submissionTime, CoinManager coinManager) {
+        this.submissionTime = submissionTime;
         this.taskContext = coinManager;
     }
 }

@@ -39,45 +39,40 @@ public final class PerformanceLogger {
         return instance;
     }
 
-    public final void debug(String string) {
+    public final void debug(String message) {
         if (this.enabled) {
-            Log.d("FirebasePerformance", string);
+            Log.d("FirebasePerformance", message);
         }
     }
 
-    public final void infoFormat(String str, Object... objArr) {
+    public final void infoFormat(String format, Object... args) {
         if (this.enabled) {
             // Locale.ENGLISH keeps formatted numbers identical whatever the device locale is.
-            String string = String.format(Locale.ENGLISH, str, objArr);
-            Log.i("FirebasePerformance", string);
+            Log.i("FirebasePerformance", String.format(Locale.ENGLISH, format, args));
         }
     }
 
-    public final void debugFormat(String str, Object... objArr) {
+    public final void debugFormat(String format, Object... args) {
         if (this.enabled) {
-            String string = String.format(Locale.ENGLISH, str, objArr);
-            Log.d("FirebasePerformance", string);
+            Log.d("FirebasePerformance", String.format(Locale.ENGLISH, format, args));
         }
     }
 
-    public final void errorFormat(String str, Object... objArr) {
+    public final void errorFormat(String format, Object... args) {
         if (this.enabled) {
-            String string = String.format(Locale.ENGLISH, str, objArr);
-            Log.e("FirebasePerformance", string);
+            Log.e("FirebasePerformance", String.format(Locale.ENGLISH, format, args));
         }
     }
 
-    public final void warn(String str) {
+    public final void warn(String message) {
         if (this.enabled) {
-            String string = str;
-            Log.w("FirebasePerformance", string);
+            Log.w("FirebasePerformance", message);
         }
     }
 
-    public final void warnFormat(String str, Object... objArr) {
+    public final void warnFormat(String format, Object... args) {
         if (this.enabled) {
-            String string = String.format(Locale.ENGLISH, str, objArr);
-            Log.w("FirebasePerformance", string);
+            Log.w("FirebasePerformance", String.format(Locale.ENGLISH, format, args));
         }
     }
 

@@ -59,13 +59,13 @@ public class FileExplorer {
                 }
             };
 
-            String[] fList2 = path.list(filter);
+            String[] listed = path.list(filter);
             // File.list returns null on an I/O error or for a non-directory; that is treated as an
             // empty listing.
-            if (fList2 == null) {
-                fList2 = new String[0];
+            if (listed == null) {
+                listed = new String[0];
             }
-            String[] fList3 = fList2;
+            String[] fList = listed;
 
             {
 
@@ -74,18 +74,18 @@ public class FileExplorer {
                 if (downFile != null) {
                     boolean mD = false;
                     int i = 0;
-                    while ((i < fList2.length) && !mD) {
-                        if (downFile.equals(fList2[i])) {
+                    while ((i < listed.length) && !mD) {
+                        if (downFile.equals(listed[i])) {
                             mD = true;
                         }
                         i++;
                     }
                     if (!mD) {
-                        fList3 = new String[fList2.length + 1];
-                        for (int k = 0; k < fList2.length; k++) {
-                            fList3[k] = fList2[k];
+                        fList = new String[listed.length + 1];
+                        for (int k = 0; k < listed.length; k++) {
+                            fList[k] = listed[k];
                         }
-                        fList3[fList2.length] = downFile;
+                        fList[listed.length] = downFile;
                     }
                 }
 
@@ -95,31 +95,31 @@ public class FileExplorer {
                     if (path.getAbsolutePath().equals("/storage/emulated")) {
                         boolean mD = false;
                         int i = 0;
-                        while ((i < fList3.length) && !mD) {
-                            if ("0".equals(fList3[i])) {
+                        while ((i < fList.length) && !mD) {
+                            if ("0".equals(fList[i])) {
                                 mD = true;
                             }
                         i++;
                         }
                         if (!mD) {
-                            String[] fList4 = new String[fList3.length + 1];
-                            for (int k = 0; k < fList3.length; k++) {
-                                fList4[k] = fList3[k];
+                            String[] withZero = new String[fList.length + 1];
+                            for (int k = 0; k < fList.length; k++) {
+                                withZero[k] = fList[k];
                             }
-                            fList4[fList3.length] = "0";
-                            fList3 = fList4;
+                            withZero[fList.length] = "0";
+                            fList = withZero;
                         }
                     }
                 }
 
-                fileList = new Item[fList3.length];
-                for (int i = 0; i < fList3.length; i++) {
+                fileList = new Item[fList.length];
+                for (int i = 0; i < fList.length; i++) {
                     // Starts with the generic icon and switches to the folder icon only for
                     // entries that are directories.
-                    fileList[i] = new Item(fList3[i], R.drawable.ic_file);
+                    fileList[i] = new Item(fList[i], R.drawable.ic_file);
 
                     // Convert into file path
-                    File sel = new File(path, fList3[i]);
+                    File sel = new File(path, fList[i]);
                     if (sel.isDirectory()) {
                         fileList[i].icon = R.drawable.ic_folder;
                         Log.d("DIRECTORY", fileList[i].file);
