@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.coroutines.core.Context2;
+import app.coroutines.core.CoroutineContext;
 import app.coroutines.flow.Dispatcher;
 
 /**
@@ -11,7 +11,7 @@ public final class ScheduledDispatcher extends Dispatcher {
     public static final ScheduledDispatcher INSTANCE = new ScheduledDispatcher();
 
     @Override
-    public final void dispatch(Context2 context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
 
         DispatcherHolder.defaultDispatcher.scheduler.dispatch(
                 runnable,
@@ -22,7 +22,7 @@ public final class ScheduledDispatcher extends Dispatcher {
     }
 
     @Override
-    public final void dispatchYield(Context2 context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         // Same as dispatch, except the yield flag is true.
         DispatcherHolder.defaultDispatcher.scheduler.dispatch(
                 runnable,

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.coroutines.core.Context2;
+import app.coroutines.core.CoroutineContext;
 import app.coroutines.flow.BaseDispatcher;
 
 /**
@@ -11,12 +11,12 @@ public abstract class SchedulerDispatcher extends BaseDispatcher {
     public Scheduler scheduler;
 
     @Override
-    public final void dispatch(Context2 context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         Scheduler.dispatchWithDefaults(this.scheduler, runnable, false, 6);
     }
 
     @Override
-    public final void dispatchYield(Context2 context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         Scheduler.dispatchWithDefaults(this.scheduler, runnable, true, 2);
     }
 }

@@ -31,12 +31,12 @@ public abstract class AbstractContextElement implements Element {
     }
 
     @Override
-    public Context2 minusKey(Key key) {
+    public CoroutineContext minusKey(Key key) {
         return ContextHelper.minusKey(this, key);
     }
 
     @Override
-    public final Context2 plus(Context2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextHelper.plus(this, context);
     }
 }

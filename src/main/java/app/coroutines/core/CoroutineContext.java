@@ -5,9 +5,9 @@ import functions.Operation;
 /**
  * A keyed collection of elements that can be folded, looked up, reduced by key or combined.
  */
-public interface Context2 {
+public interface CoroutineContext {
     Object fold(Object initial, Operation operation);
     Element get(Key key);
-    Context2 minusKey(Key key);
-    Context2 plus(Context2 context);
+    CoroutineContext minusKey(Key key);
+    CoroutineContext plus(CoroutineContext context);
 }
