@@ -80,12 +80,12 @@ public class GameDatabaseTest {
     @Test
     public void searchIgnoresCaseAndSpacesWithinTheTab() {
         app.data.LanguageManager manager = app.data.LanguageManager.getInstance();
-        AppInitializer.instance.version = "FANG";
+        AppInitializer.instance.searchKeyword = "FANG";
         assertEquals(2, manager.getGamesByCategory(1).size());
-        AppInitializer.instance.version = "wolf fang";
+        AppInitializer.instance.searchKeyword = "wolf fang";
         assertEquals("ac25", manager.getGamesByCategory(0).get(0).gameId);
         assertTrue(manager.getGamesByCategory(3).isEmpty());
-        AppInitializer.instance.version = "";
+        AppInitializer.instance.searchKeyword = "";
         assertEquals(25, manager.getGamesByCategory(1).size());
     }
 }

@@ -147,7 +147,7 @@ public class LanguageManager extends SQLiteOpenHelper {
 
     /** The tab's games, narrowed to the submitted search (AppInitializer's version) when one is set. */
     public final ArrayList<GameItem> getGamesByCategory(int category) {
-        String keyword = AppInitializer.instance.version;
+        String keyword = AppInitializer.instance.searchKeyword;
         return query(category, keyword == null || keyword.isEmpty() ? null : searchForm(keyword));
     }
 

@@ -361,7 +361,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
      * result shows no_matching_apps in the empty view.
      */
     public void loadGamesBySearchKeyword() {
-        Log.d("ListFragment", "loadGameListBySearchKeyword() searchKeyword=" + AppInitializer.instance.version);
+        Log.d("ListFragment", "loadGameListBySearchKeyword() searchKeyword=" + AppInitializer.instance.searchKeyword);
         ArrayList ks = LanguageManager.getInstance().getGamesByCategory(this.category);
         adapter.clear();
         adapter.addAll(ks);
@@ -377,8 +377,8 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
      */
     public void loadMoreGames() {
         Log.d("ListFragment", "loadMoreGames");
-        // Does nothing until allGames is set, after the last page, or while hasVersion is true.
-        if(!hasMoreGames || allGames == null || AppInitializer.instance.hasVersion())
+        // Does nothing until allGames is set, after the last page, or while a search is on.
+        if(!hasMoreGames || allGames == null || AppInitializer.instance.hasSearchKeyword())
             return;
 
         // Calculate the range of games to add
@@ -448,7 +448,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         AppInitializer appInitializer = AppInitializer.instance;
             if (appInitializer.state == 1 &&
-                    !appInitializer.hasVersion() &&
+                    !appInitializer.hasSearchKeyword() &&
                     firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 0 &&
                     hasMoreGames) {
 
@@ -463,7 +463,7 @@ public class GameListFragment extends HiltBaseFragment implements AbsListView.On
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         AppInitializer appInitializer = AppInitializer.instance;
-            if (appInitializer.state == 1 && (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && !appInitializer.hasVersion() && (((ListView) binding.f).getLastVisiblePosition() >= adapter.getCount() - 1)) {
+            if (appInitializer.state == 1 && (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && !appInitializer.hasSearchKeyword() && (((ListView) binding.f).getLastVisiblePosition() >= adapter.getCount() - 1)) {
 
             loadMoreGames();
         }

@@ -90,10 +90,10 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
           // The position is logged as a string; for example, tab 3 is logged as genre_id "3".
           Analytics.logEvent("game_list_tab_click", "genre_id", String.valueOf(position), "scope", "game_list");
 
-          if (AppInitializer.instance.hasVersion()) {
+          if (AppInitializer.instance.hasSearchKeyword()) {
             MainActivity activity = page.mainActivity;
             // Clears the stored query so the next tab starts unfiltered.
-            AppInitializer.instance.version = "".replaceAll(" ", "");
+            AppInitializer.instance.searchKeyword = "".replaceAll(" ", "");
             SearchView searchView = (SearchView) activity.binding.searchView;
             // Passing false clears the text without submitting it as a new search.
             searchView.setQuery("", false);

@@ -39,7 +39,7 @@ public final class AppInitializer {
     public final Context context;
     public int counter;
     public boolean initialized;
-    public String version;
+    public String searchKeyword;
 
     public WeakReference activityRef;
 
@@ -106,9 +106,9 @@ public final class AppInitializer {
     }
 
     /**
-     * A null version and an empty one both count as no version.
+     * A null keyword and an empty one both count as no search.
      */
-    public final boolean hasVersion() {
-        return (version != null) && ! version.isEmpty();
+    public final boolean hasSearchKeyword() {
+        return (searchKeyword != null) && ! searchKeyword.isEmpty();
     }
 }

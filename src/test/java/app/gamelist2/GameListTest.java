@@ -79,7 +79,7 @@ public class GameListTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(1, AppInitializer.instance.currentTab);
-        assertFalse(AppInitializer.instance.hasVersion());
+        assertFalse(AppInitializer.instance.hasSearchKeyword());
         assertEquals("", ((SearchView) activity.binding.searchView).getQuery().toString());
         // The tab left shows its whole list again, from the first page.
         assertEquals(10, list(activity, 0).games.size());

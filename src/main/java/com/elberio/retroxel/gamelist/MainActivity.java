@@ -378,7 +378,7 @@ public class MainActivity extends HiltBaseActivity implements GeneratedComponent
      */
     @Override
     public final void setSearchKeyword(String keyword) {
-        AppInitializer.instance.version = keyword;
+        AppInitializer.instance.searchKeyword = keyword;
         AppInitializer.instance.game_id = AppInitializer.instance.currentTab;
     }
 }

@@ -155,7 +155,7 @@ public class MainActivityTest {
 
         // Case and spaces do not count.
         searchView.setQuery("axe STORM", true);
-        assertEquals("axeSTORM", AppInitializer.instance.version);
+        assertEquals("axeSTORM", AppInitializer.instance.searchKeyword);
         assertEquals(List.of("Axe Storm"), names(all));
 
         searchView.setQuery("zzz", true);
