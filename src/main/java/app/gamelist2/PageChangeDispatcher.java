@@ -93,7 +93,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
           if (AppInitializer.instance.hasSearchKeyword()) {
             MainActivity activity = page.mainActivity;
             // Clears the stored query so the next tab starts unfiltered.
-            AppInitializer.instance.searchKeyword = "".replaceAll(" ", "");
+            AppInitializer.instance.searchKeyword = "";
             SearchView searchView = (SearchView) activity.binding.searchView;
             // Passing false clears the text without submitting it as a new search.
             searchView.setQuery("", false);

@@ -87,7 +87,6 @@ public final class AppInitializer {
 
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String versionName = pi.versionName;
             if (Build.VERSION.SDK_INT >= 28) {
                 com.bytedance.adsdk.ugeno.Anq.JMV.a_2.l(pi);
             }
