@@ -15,7 +15,7 @@ import core.HiltBaseFragment;
 public class BaseFragment extends HiltBaseFragment {
     /** The host screen, whose activityBinding holds its search view. */
     public HostActivity hostActivity;
-    /** mCalled, as the first-commit fragments spell it here. */
+    /** mCalled, as the app's fragments spell it here. */
     public boolean called;
     /** The main screen, when that is the host: the genre pages reach its search box through it. */
     public MainActivity mainActivity;

@@ -37,7 +37,7 @@ public class Fragment implements LifecycleOwner {
     public String mTag;
     public int mContainerId;
     public boolean mAdded;
-    /** Set by the hooks; the first-commit fragments set it themselves where they skip super. */
+    /** Set by the hooks; the app's fragments set it themselves where they skip super. */
     public boolean mCalled;
     public boolean mMenuVisible = true;
     public Bundle mArguments;
