@@ -194,7 +194,8 @@ class MultiListener(
         Log.d("CoinManager", "> increaseCoin=" + addCoin)
         Log.d("CoinManager", "=============================")
         coinManager.setCurrentCoin(coinManager.currentCoin + addCoin)
-        Log.d("AdManager", "The user earned the reward. -amount=" + AppSettingsManager.getInstance().adRewardAmount.downloadRom)
+        Log.d("AdManager", "The user earned the reward. -amount=" +
+            AppSettingsManager.getInstance().adRewardAmount.downloadRom)
         val boostCoinManager = CoinManager.getInstance()
         val premiumBoostPackItem = argument as RewardAction
         if (boostCoinManager.decreaseCoin(premiumBoostPackItem.cost))
