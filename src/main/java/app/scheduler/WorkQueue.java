@@ -53,11 +53,11 @@ public final class WorkQueue {
             if (i - producerIndexUpdater.get(this) == 0) {
                 return null;
             }
-            int index = i & 127;
+            int slot = i & 127;
             // The CAS lets several consumers poll at once, and each index is claimed by one
             // consumer only.
             if (consumerIndexUpdater.compareAndSet(this, i, i + 1)) {
-                task = (Task) buffer.getAndSet(index, null);
+                task = (Task) buffer.getAndSet(slot, null);
                 // A slot already emptied by tryTake gives null. That index is skipped and the loop
                 // tries the next one.
                 if (task == null) {
@@ -72,24 +72,24 @@ public final class WorkQueue {
     }
 
     /**
-     * Takes the task at index i only if its blocking kind matches blocking. Returns null otherwise, or
-     * when another thread takes it first. consumerIndex is left unchanged.
+     * Takes the task at index i only if its blocking kind matches blocking. Returns null
+     * otherwise, or when another thread takes it first. consumerIndex is left unchanged.
      */
     public final Task tryTake(int i, boolean blocking) {
-        int index = i & 127;
+        int slot = i & 127;
         AtomicReferenceArray atomicReferenceArray = buffer;
-        Task task = (Task) atomicReferenceArray.get(index);
+        Task task = (Task) atomicReferenceArray.get(slot);
         if (task == null || (task.taskContext.currentCoin == 1) != blocking) {
             return null;
         }
         do {
-            if (atomicReferenceArray.compareAndSet(index, task, null)) {
+            if (atomicReferenceArray.compareAndSet(slot, task, null)) {
                 if (blocking) {
                     blockingTasksInBufferUpdater.decrementAndGet(this);
                 }
                 return task;
             }
-        } while (atomicReferenceArray.get(index) == task);
+        } while (atomicReferenceArray.get(slot) == task);
         return null;
     }
 }
